@@ -1,0 +1,21 @@
+package com.lorririx.app.data
+
+import android.content.Context
+import com.lorririx.app.data.ble.BleDataSource
+import com.lorririx.app.data.ble.BleDataSourceImpl
+import com.lorririx.app.data.local.LocalDataSource
+import com.lorririx.app.data.local.LocalDataSourceImpl
+import com.lorririx.app.data.net.NetDataSource
+import com.lorririx.app.data.net.NetDataSourceImpl
+
+object Injection {
+    @JvmStatic
+    fun provideRepository(context: Context): Repository {
+        // Each !! throws NullPointerException if that getInstance returns null, before
+        // Repository.getInstance runs.
+        return Repository.getInstance(LocalDataSourceImpl.getInstance()!! as LocalDataSource,
+                NetDataSourceImpl.getInstance(context)!! as NetDataSource,
+                 BleDataSourceImpl.getInstance()!! as BleDataSource
+            )
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorririx.app.data.dao;
+
+@SuppressWarnings("ALL")
+public interface RunBeanDao {
+}

@@ -1,0 +1,38 @@
+package com.lorririx.app.ui.help
+
+import androidx.databinding.ObservableArrayList
+
+import com.lorririx.app.R
+import com.lorririx.app.view.ToolbarViewModel
+
+class HelpViewModel : ToolbarViewModel() {
+
+    init {
+        setTitleText("使用帮助")
+    }
+
+    var status = 0
+    var page = 0
+    var datas = ObservableArrayList<HelpItemViewModel>()
+    var res = intArrayOf(6, R.layout.item_help)
+    var position = 0
+
+
+    /**
+     * Reloads on every resume. Rows are replaced only when errorCode is "0", so a failed request
+     * leaves the previous list showing.
+     */
+    override fun onResume() {
+        super.onResume()
+        requestIO {
+            val voData = repository.getHelps()
+            if (voData.errorCode == "0") {
+                datas.clear()
+                // A successful response must carry a non-null result, or this throws.
+                for (helpResult in voData.result!!) {
+                    datas.add(HelpItemViewModel(this@HelpViewModel, helpResult))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorririx.app.ui.main
+
+import kotlin.comparisons.compareValues
+
+// Orders imported items by modify time, newest first.
+class ImportFileModifyTimeComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        // Arguments are swapped to sort descending; compareValues puts null times before non-null
+        // ones, so those go last.
+        return compareValues((o2 as MainItemViewModel).bean?.modifyTime,
+            (o1 as MainItemViewModel).bean?.modifyTime)
+    }
+}
