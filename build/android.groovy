@@ -50,7 +50,7 @@ ant.delete(dir: srcMain, quiet: true)
 ant.copy(todir: srcMain, preservelastmodified: true) {
     fileset(dir: new File(base, 'src/main/java')) { excludes.each { exclude(name: it) } }
 }
-project.addCompileSourceRoot(project.properties['stubs.dir'] ?: new File(base, 'stubs').path)
+project.addCompileSourceRoot(new File(base, 'stubs').path)
 
 // 3. Resources
 def run = { List cmd ->

@@ -1,0 +1,211 @@
+// Stand-in for the JieLi OTA library (com.jieli.jl_bt_ota), written for this build.
+// BluetoothOTAManager: base class of the app's OTA manager. The subclass supplies the connected
+// device and the transport (sendDataToDevice). startOTA reads the firmware file named by
+// getBluetoothOption() (progress type 0), then hands its bytes to sendDataToDevice in packets of
+// MTU - 3 bytes (progress type 1), one packet per main-looper message, and ends with onStopOTA.
+// Errors end it with onError, cancelOTA with onCancelOTA.
+package com.jieli.jl_bt_ota.impl;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.os.Handler;
+
+import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
+import com.jieli.jl_bt_ota.model.BluetoothOption;
+import com.jieli.jl_bt_ota.model.base.BaseError;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+public abstract class BluetoothOTAManager {
+
+    private static final int DEFAULT_MTU = 23;
+    private static final int ATT_HEADER_SIZE = 3;
+    private static final int READ_SLICE = 64 * 1024;
+
+    private static final int ERR_BUSY = 1;
+    private static final int ERR_NO_FIRMWARE = 2;
+    private static final int ERR_NO_DEVICE = 3;
+    private static final int ERR_READ = 4;
+    private static final int ERR_SEND = 5;
+    private static final int ERR_DISCONNECTED = 6;
+
+    private final Handler handler;
+    private final BluetoothOption option = new BluetoothOption();
+    private volatile int mtu = DEFAULT_MTU;
+    private volatile Job job;
+
+    public BluetoothOTAManager(Context context) {
+        handler = new Handler(context.getMainLooper());
+    }
+
+    public abstract BluetoothDevice getConnectedDevice();
+
+    public abstract BluetoothGatt getConnectedBluetoothGatt();
+
+    public abstract void connectBluetoothDevice(BluetoothDevice bluetoothDevice);
+
+    public abstract void disconnectBluetoothDevice(BluetoothDevice bluetoothDevice);
+
+    /** Sends one packet to the device; false if it could not be sent. */
+    public abstract boolean sendDataToDevice(BluetoothDevice bluetoothDevice, byte[] data);
+
+    public BluetoothOption getBluetoothOption() {
+        return option;
+    }
+
+    /** True from startOTA until the upgrade stops, fails or is cancelled. */
+    public boolean isOTA() {
+        return job != null;
+    }
+
+    /** Records a successful MTU change; packets sent afterwards are MTU - 3 bytes. */
+    public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+        if (status == BluetoothGatt.GATT_SUCCESS && mtu >= DEFAULT_MTU) {
+            this.mtu = mtu;
+        }
+    }
+
+    /**
+     * Connection change of the OTA device. A running upgrade to that device fails when it reports
+     * BluetoothProfile.STATE_DISCONNECTED; other states leave it running.
+     */
+    public void onBtDeviceConnection(BluetoothDevice device, int status) {
+        Job running = job;
+        if (running != null && device != null && status == BluetoothProfile.STATE_DISCONNECTED
+                && device.getAddress().equals(running.device.getAddress())) {
+            handler.post(() -> fail(running, ERR_DISCONNECTED, "device disconnected during OTA"));
+        }
+    }
+
+    public void startOTA(IUpgradeCallback callback) {
+        if (job != null) {
+            callback.onError(new BaseError(ERR_BUSY, "an OTA is already running"));
+            return;
+        }
+        String path = option.getFirmwareFilePath();
+        File firmware = path == null ? null : new File(path);
+        if (firmware == null || !firmware.isFile()) {
+            callback.onError(new BaseError(ERR_NO_FIRMWARE, "firmware file not found: " + path));
+            return;
+        }
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            callback.onError(new BaseError(ERR_NO_DEVICE, "no connected device"));
+            return;
+        }
+        InputStream in;
+        try {
+            in = new FileInputStream(firmware);
+        } catch (IOException e) {
+            callback.onError(new BaseError(ERR_READ, "cannot open firmware: " + e.getMessage()));
+            return;
+        }
+        Job started = new Job(callback, device, in, firmware.length());
+        job = started;
+        callback.onStartOTA();
+        handler.post(() -> readStep(started));
+    }
+
+    /** Stops a running upgrade and reports onCancelOTA; does nothing when none is running. */
+    public void cancelOTA() {
+        Job running = job;
+        if (running == null) {
+            return;
+        }
+        end(running);
+        running.callback.onCancelOTA();
+    }
+
+    private void readStep(Job j) {
+        if (job != j) {
+            return;
+        }
+        try {
+            byte[] slice = new byte[READ_SLICE];
+            int n = j.in.read(slice);
+            if (n > 0) {
+                j.firmware.write(slice, 0, n);
+            }
+            long read = j.firmware.size();
+            if (n >= 0 && read < j.expectedLength) {
+                j.callback.onProgress(0, read * 100f / j.expectedLength);
+                handler.post(() -> readStep(j));
+                return;
+            }
+            j.in.close();
+        } catch (IOException e) {
+            fail(j, ERR_READ, "cannot read firmware: " + e.getMessage());
+            return;
+        }
+        j.data = j.firmware.toByteArray();
+        if (j.data.length == 0) {
+            fail(j, ERR_NO_FIRMWARE, "firmware file is empty");
+            return;
+        }
+        j.callback.onProgress(0, 100f);
+        handler.post(() -> sendStep(j));
+    }
+
+    private void sendStep(Job j) {
+        if (job != j) {
+            return;
+        }
+        int packetSize = Math.max(1, mtu - ATT_HEADER_SIZE);
+        int end = Math.min(j.data.length, j.sent + packetSize);
+        byte[] packet = Arrays.copyOfRange(j.data, j.sent, end);
+        if (!sendDataToDevice(j.device, packet)) {
+            fail(j, ERR_SEND, "device did not accept data at offset " + j.sent);
+            return;
+        }
+        j.sent = end;
+        j.callback.onProgress(1, j.sent * 100f / j.data.length);
+        if (j.sent < j.data.length) {
+            handler.post(() -> sendStep(j));
+        } else {
+            end(j);
+            j.callback.onStopOTA();
+        }
+    }
+
+    private void fail(Job j, int code, String message) {
+        if (job != j) {
+            return;
+        }
+        end(j);
+        j.callback.onError(new BaseError(code, message));
+    }
+
+    private void end(Job j) {
+        job = null;
+        handler.removeCallbacksAndMessages(null);
+        try {
+            j.in.close();
+        } catch (IOException ignored) {
+            // closing a read-only stream; nothing to recover
+        }
+    }
+
+    private static final class Job {
+        final IUpgradeCallback callback;
+        final BluetoothDevice device;
+        final InputStream in;
+        final long expectedLength;
+        final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+        byte[] data;
+        int sent;
+
+        Job(IUpgradeCallback callback, BluetoothDevice device, InputStream in, long expectedLength) {
+            this.callback = callback;
+            this.device = device;
+            this.in = in;
+            this.expectedLength = expectedLength;
+        }
+    }
+}
