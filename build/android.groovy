@@ -12,6 +12,7 @@ import org.apache.maven.artifact.handler.DefaultArtifactHandler
 def target = new File(project.build.directory)
 def base = project.basedir
 def ant = new AntBuilder()
+ant.project.buildListeners.each { it.messageOutputLevel = 0 }
 
 // 1. AARs
 def aarDir = new File(target, 'aar')

@@ -386,7 +386,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                                     UniOTAErrorCode.errorCode2String(3003),
                                     System.currentTimeMillis()));
                         }
-                        return;
+                        break;
                     }
                 } catch (Exception e) {
                     if (mListener != null) {

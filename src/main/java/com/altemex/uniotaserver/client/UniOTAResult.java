@@ -1,0 +1,23 @@
+package com.altemex.uniotaserver.client;
+
+/** Either a version check's answer or a finished download. */
+public class UniOTAResult {
+    private VersionInfoResult versionInfoResult;
+    private DownLoadTaskInfoResult taskInfoResult;
+
+    public VersionInfoResult getVersionInfoResult() {
+        return versionInfoResult;
+    }
+
+    public void setVersionInfoResult(VersionInfoResult versionInfoResult) {
+        this.versionInfoResult = versionInfoResult;
+    }
+
+    public DownLoadTaskInfoResult getTaskInfoResult() {
+        return taskInfoResult;
+    }
+
+    public void setTaskInfoResult(DownLoadTaskInfoResult taskInfoResult) {
+        this.taskInfoResult = taskInfoResult;
+    }
+}

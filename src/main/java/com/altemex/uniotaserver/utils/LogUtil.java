@@ -1,0 +1,17 @@
+package com.altemex.uniotaserver.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static boolean debug = false;
+
+    public static void D(String tag, String msg) {
+        if (debug) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void E(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
