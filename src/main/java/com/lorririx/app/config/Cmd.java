@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lorririx.app.bean.FileBean;
 import com.lorririx.app.utils.CRC16Util;
-import com.lorririx.app.utils.HexUtil;
+import com.clj.fastble.utils.HexUtil;
 import com.altemex.server.utils.LogUtil;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.clj.fastble.exception.BleException;
 import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.lorririx.app.base.MyApp;
 import com.lorririx.app.bean.DeviceBean;
-import com.lorririx.app.utils.HexUtil;
+import com.clj.fastble.utils.HexUtil;
 import com.lorririx.lib.utils.LogUtil;
 
 import java.util.Vector;
