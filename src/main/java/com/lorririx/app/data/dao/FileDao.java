@@ -40,7 +40,7 @@ public interface FileDao {
      * Returns null when no row matches. Names are unique, so at most one row matches.
      */
     @Query("SELECT * FROM FileBean  WHERE name == :name AND userId == :userId")
-    FileBean getFileByName(String name, String userId);
+    FileBean getFileByName(String userId, String name);
 
     @Query("SELECT * FROM FileBean  WHERE  userId == :userId")
     List<FileBean> loadAllFile(String userId);
