@@ -14,15 +14,15 @@ class UserConfig(c: Context) {
     private var sharedPreferences: SharedPreferences =
         mContext.getSharedPreferences(configName, Context.MODE_PRIVATE)
 
-    fun getClientID(): String {
+    val clientID: String get() {
         return sharedPreferences.getString(Constant.CLIENT_ID, "") ?: ""
     }
 
-    fun getFlushToken(): String {
+    val flushToken: String get() {
         return sharedPreferences.getString(Constant.FLUSH_TOKEN, "") ?: ""
     }
 
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         return sharedPreferences.getString(Constant.ACCESS_TOKEN, "") ?: ""
     }
 

@@ -18,9 +18,16 @@ open class UniThreadUtils private constructor() {
         private var MAXIMUM_POOL_SIZE = CPU_COUNT * 2 + 1
         private var KEEP_ALIVE = 30L
 
+        @get:JvmName("instance")
         val instance: UniThreadUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UniThreadUtils()
         }
+
+        /**
+         * The same instance, for callers that ask with getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): UniThreadUtils = instance
     }
     private val executor: ExecutorService = ThreadPoolExecutor(
             CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE,

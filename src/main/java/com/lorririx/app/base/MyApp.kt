@@ -44,6 +44,13 @@ class MyApp : Application(), ViewModelStoreOwner {
         fun getInstance(): MyApp {
             return Instance
         }
+
+        /**
+         * The same application, for callers that read it as MyApp.instance.
+         */
+        @get:JvmName("instance")
+        val instance: MyApp
+            get() = Instance
     }
 
     override fun onCreate() {
@@ -131,7 +138,7 @@ class MyApp : Application(), ViewModelStoreOwner {
     /**
      * This is also true before any activity has started.
      */
-    fun isBackground() = count == 0
+    val isBackground get() = count == 0
 
     override fun getViewModelStore(): ViewModelStore {
         return mAppViewModelStore!!

@@ -239,7 +239,7 @@ class TokenBatteryBleHandler private constructor() : NotifyUtil.OnObserverableLi
     private fun fetchMacAndConnect(mac: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val localMac = mac.ifEmpty {
-                repository.deviceBean?.ble?.mac ?: BLEUtils.connectedRecordMac
+                repository.deviceBean?.ble?.mac ?: BLEUtils.getConnectedRecordMac()
             }
             if (localMac.isEmpty()) {
                 LogUtil.d(TAG, "queryDeviceAndScan  connected record is Null!")
@@ -394,8 +394,15 @@ class TokenBatteryBleHandler private constructor() : NotifyUtil.OnObserverableLi
         const val MSG_BATTERY = 1
         const val MSG_QUERY_CONNECT = 2
 
+        @get:JvmName("instance")
         val instance: com.lorririx.app.base.TokenBatteryBleHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             com.lorririx.app.base.TokenBatteryBleHandler()
         }
+
+        /**
+         * The same instance, for callers that ask with getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): com.lorririx.app.base.TokenBatteryBleHandler = instance
     }
 }

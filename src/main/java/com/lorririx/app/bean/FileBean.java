@@ -153,6 +153,10 @@ public class FileBean extends BaseBean implements Comparable<FileBean> {
         return isUploaded;
     }
 
+    public boolean getUploaded() {
+        return isUploaded;
+    }
+
     public void setUploaded(boolean uploaded) {
         isUploaded = uploaded;
     }
@@ -266,6 +270,10 @@ public class FileBean extends BaseBean implements Comparable<FileBean> {
         return isTranslate;
     }
 
+    public boolean getTranslate() {
+        return isTranslate;
+    }
+
     public void setTranslate(boolean translate) {
         isTranslate = translate;
     }
@@ -371,6 +379,10 @@ public class FileBean extends BaseBean implements Comparable<FileBean> {
     }
 
     public boolean isSpeakerSeperate() {
+        return speakerSeperate;
+    }
+
+    public boolean getSpeakerSeperate() {
         return speakerSeperate;
     }
 

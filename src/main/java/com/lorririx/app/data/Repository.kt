@@ -112,7 +112,7 @@ class Repository(
 	 * Held only by the local data source; this class keeps no copy, so every read sees the latest
 	 * value set through either object.
 	 */
-	override var moveFiles: List<FileBean?>?
+	override var moveFiles: List<FileBean>?
 		get() = localDataSource.moveFiles
 		set(moveFiles) {
 			localDataSource.moveFiles = moveFiles
@@ -121,6 +121,12 @@ class Repository(
 	override fun getCurrentUser(): UserResult? {
 		return localDataSource.getCurrentUser()
 	}
+
+	/**
+	 * The same user as getCurrentUser(), for callers that read it as a property.
+	 */
+	val currentUser: UserResult?
+		@get:JvmName("currentUser") get() = getCurrentUser()
 
 	/**
 	 * Same two-step update as saveUserInfo, local first and then BLE, but a null user is not
@@ -216,7 +222,7 @@ class Repository(
 		localDataSource.insertConnectedRecord(data)
 	}
 
-	override fun getBluetoothRecord(userId: String): MutableList<BluetoothRecordBean> {
+	override fun getBluetoothRecord(userId: String): List<BluetoothRecordBean> {
 		return localDataSource.getBluetoothRecord(userId)
 	}
 
@@ -283,7 +289,7 @@ class Repository(
 		return bleDataSource.getRecordFile()
 	}
 
-	override fun setRecordFile(fileBean: FileBean) {
+	override fun setRecordFile(fileBean: FileBean?) {
 		bleDataSource.setRecordFile(fileBean)
 	}
 
@@ -407,8 +413,8 @@ class Repository(
 		return netDataSource.userSelect()
 	}
 
-	override fun getConfig(): UserConfig {
-		return netDataSource.getConfig()
+	override val config: UserConfig get() {
+		return netDataSource.config
 	}
 
 	override suspend fun userSave(phoneNumber: String, nickName: String, avatarUrll: String): Response<UserResult> {

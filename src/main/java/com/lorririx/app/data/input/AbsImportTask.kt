@@ -48,7 +48,8 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
     }
 
     protected val repository = MyApp.instance.repository
-    fun getInputFile(): FileBean {
+    val inputFile: FileBean
+        get() {
         return importFile
     }
 

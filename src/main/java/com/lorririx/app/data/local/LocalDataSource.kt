@@ -11,13 +11,11 @@ import com.altemex.server.bean.response.UserResult
  * and app-wide state for the current user, the pending move list and the detail device.
  */
 interface LocalDataSource {
-    fun getStatusHeight(): Int
-    fun setStatusHeight(height: Int)
-    fun getNavHeight(): Int
-    fun setNavHeight(height: Int)
+    var statusHeight: Int
+    var navHeight: Int
 
     fun insertFolder(bean: FolderBean?)
-    fun loadAllFolder() : List<FolderBean>?
+    fun loadAllFolder() : List<FolderBean>
     fun delFolder(id: Long)
 
     fun saveUserInfo(user: UserResult?)
@@ -26,12 +24,11 @@ interface LocalDataSource {
 
     fun insertFile(bean: FileBean?)
     fun getFileByName(userId: String?, name: String?): FileBean?
-    fun loadAllFile(userId: String): List<FileBean>?
-    fun getFileByFolder(id: Long, userId: String): List<FileBean>?
+    fun loadAllFile(userId: String): List<FileBean>
+    fun getFileByFolder(id: Long, userId: String): List<FileBean>
     fun delFile(file: FileBean)
 
-    fun setMoveFiles(list: List<FileBean>?)
-    fun getMoveFiles(): List<FileBean>?
+    var moveFiles: List<FileBean>?
 
     fun setDetailDevice(deviceBean: DeviceBean?)
     fun getDetailDevice(): DeviceBean?

@@ -53,7 +53,8 @@ class LocalDataSourceImpl : LocalDataSource {
      * Zero means "not cached yet". A stored height of 0 is therefore re-read from
      * SharedPreferences on every call.
      */
-    override fun getStatusHeight(): Int {
+    override var statusHeight: Int
+        get() {
         if (statusBarHeight != 0) {
             return statusBarHeight
         }
@@ -64,13 +65,14 @@ class LocalDataSourceImpl : LocalDataSource {
     /**
      * Updates the cache and SharedPreferences together, so later reads do not hit storage.
      */
-    override fun setStatusHeight(height: Int) {
+        set(height) {
         this.statusBarHeight = height
         SPUtils.getInstance().put("SP_STATUS_BAR_HEIGHT", height)
     }
 
     var navBarHeight: Int = 0
-    override fun getNavHeight(): Int {
+    override var navHeight: Int
+        get() {
         if (navBarHeight != 0) {
             return navBarHeight
         }
@@ -78,7 +80,7 @@ class LocalDataSourceImpl : LocalDataSource {
         return navBarHeight
     }
 
-    override fun setNavHeight(height: Int) {
+        set(height) {
         this.navBarHeight = height
         SPUtils.getInstance().put("SP_NAV_BAR_HEIGHT", height)
     }
@@ -99,7 +101,7 @@ class LocalDataSourceImpl : LocalDataSource {
         folderDao.insertFolder(bean)
     }
 
-    override fun loadAllFolder(): List<FolderBean>? {
+    override fun loadAllFolder(): List<FolderBean> {
         return folderDao.loadAllFolder()
     }
 
@@ -123,11 +125,11 @@ class LocalDataSourceImpl : LocalDataSource {
         return fileDao.getFileByName(userId, name)
     }
 
-    override fun loadAllFile(userId: String): List<FileBean>? {
+    override fun loadAllFile(userId: String): List<FileBean> {
         return fileDao.loadAllFile(userId)
     }
 
-    override fun getFileByFolder(id: Long, userId: String): List<FileBean>? {
+    override fun getFileByFolder(id: Long, userId: String): List<FileBean> {
         return fileDao.getFileByFolder(id, userId)
     }
 
@@ -167,11 +169,12 @@ class LocalDataSourceImpl : LocalDataSource {
      * Held in memory only and lost when the process ends.
      */
     var tempMoveFiles: List<FileBean>? = null
-    override fun setMoveFiles(list: List<FileBean>?) {
+    override var moveFiles: List<FileBean>?
+        set(list) {
         tempMoveFiles = list
     }
 
-    override fun getMoveFiles(): List<FileBean>? {
+        get() {
         return tempMoveFiles
 
     }

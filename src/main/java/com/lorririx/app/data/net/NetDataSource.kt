@@ -39,7 +39,7 @@ interface NetDataSource {
      * Synchronous accessor, so it can be called from code that is not in a coroutine, unlike most
      * members here.
      */
-    fun getConfig(): UserConfig
+    val config: UserConfig
 
     //注册
     suspend fun register(account: String, phoneCode: String, pwd: String): Response<UserResult>

@@ -218,7 +218,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 	}
 
 
-	override fun getConfig(): UserConfig {
+	override val config: UserConfig get() {
 		return userConfig
 	}
 

@@ -559,7 +559,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             if (model != null) {
                 model.delFile(item)
                 // The flag is set after delFile, and notifyCount runs after both.
-                model.repository.userStopFileInput = true
+                model.repository.setUserStopFileInput(true)
                 model.notifyCount()
             }
             dialog.dismiss()

@@ -687,7 +687,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 mForwardFiles.add(item.bean!!)
             }
         }
-        repository.setMoveFiles(mForwardFiles)
+        repository.moveFiles = mForwardFiles
         uc.moves.call()
     }
     var delsClick = BindingCommand<Void?> {

@@ -14,7 +14,7 @@ class FileHolder(
     private val type: Int
 ) {
 
-    fun isLocal(): Boolean {
+    val isLocal: Boolean get() {
         return type == 2
     }
 
@@ -22,16 +22,16 @@ class FileHolder(
         return type == source
     }
 
-    fun getFile(): Any? {
+    val file: Any? get() {
         return if (type == 2) localFile else usbFile
     }
 
-    fun getDuration(): Long {
+    val duration: Long get() {
         when (type) {
             1 -> {
                 // USB duration is estimated at 4000 bytes per second, with integer division first.
                 // For example, 10,000 bytes gives 2000, and under 4000 bytes gives 0.
-                return getSize() / 4000 * 1000
+                return size / 4000 * 1000
             }
 
             2 -> {
@@ -42,7 +42,7 @@ class FileHolder(
         }
     }
 
-    fun getName(): String {
+    val name: String get() {
         // An unknown type or a null file gives an empty name.
         when (type) {
             1 -> {
@@ -57,7 +57,7 @@ class FileHolder(
         }
     }
 
-    fun getSize(): Long {
+    val size: Long get() {
         return when (type) {
             1 -> usbFile?.run { length } ?: 0L
             2 -> localFile?.run { length() } ?: 0L

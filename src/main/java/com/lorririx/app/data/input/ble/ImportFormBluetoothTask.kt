@@ -23,8 +23,8 @@ class ImportFormBluetoothTask(
      * already sees this task as stopped.
      */
     override fun sendStop(status: Int) {
-        setStatus(status)
-        setSendStop(true)
+        this.status = status
+        isSendStop = true
         bleDataSourceImpl.stopFileInput()
     }
 
@@ -50,11 +50,11 @@ class ImportFormBluetoothTask(
             cmd!!, true, 0L
         )
         // Status 4 is set only after the start command has been handed to send.
-        setStatus(4)
+        status = 4
         listener.onStarSend(this)
     }
 
     override fun toString(): String {
-        return "ImportAudio - " + importFile.name + "  cmd " + cmd + " inputType " + importFile.inputType + " status " + getStatus()
+        return "ImportAudio - " + importFile.name + "  cmd " + cmd + " inputType " + importFile.inputType + " status " + status
     }
 }

@@ -37,7 +37,7 @@ class ImportExternalStorageTask(
             "ImportAudioManager", "start() send file name " + importFile.name
                     + " cmd  inputType " + importFile.inputType + "  input size " + importFile.inputSize
         )
-        setStatus(4)
+        status = 4
         listener.onStarSend(this)
     }
 
@@ -45,12 +45,12 @@ class ImportExternalStorageTask(
      * Status and the stop flag are set before stopRead, the same order as the BLE task.
      */
     override fun sendStop(status: Int) {
-        setStatus(status)
-        setSendStop(true)
+        this.status = status
+        isSendStop = true
         otgManager.stopRead()
     }
 
     override fun toString(): String {
-        return "ImportExternalStorageTask(otgManager=" + otgManager + " status " + getStatus() + "  cmd " + cmd + ")"
+        return "ImportExternalStorageTask(otgManager=" + otgManager + " status " + status + "  cmd " + cmd + ")"
     }
 }

@@ -23,7 +23,14 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
     companion object {
         const val TAG = "ImportAudioManager"
 
+        @get:JvmName("instance")
         val instance: ImportAudioManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ImportAudioManager() }
+
+        /**
+         * The same instance, for callers that ask with getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): ImportAudioManager = instance
 
         /**
          * removeLock guards changes to importWaitList, and interruptLock guards the interrup state
@@ -413,7 +420,8 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
 
     }
 
-    fun getInputFile(): FileBean? {
+    val inputFile: FileBean?
+        get() {
         val importAudioTask = getCurrentImportTask()
         return importAudioTask?.inputFile
     }

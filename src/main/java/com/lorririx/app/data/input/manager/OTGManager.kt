@@ -53,9 +53,16 @@ class OTGManager {
          */
         private lateinit var usbManager: UsbManager
 
+        @get:JvmName("instance")
         val instance: OTGManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             OTGManager()
         }
+
+        /**
+         * The same instance, for callers that ask with getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): OTGManager = instance
     }
 
     lateinit var ctx: Context
@@ -108,7 +115,7 @@ class OTGManager {
     }
 
     fun requestDevice(onRequestDeviceListener: OnRequestDeviceListener, delay: Boolean = false) {
-        val connected = isConnected()
+        val connected = isConnected
         LogUtil.d(TAG, "requestDevice $connected")
         // The listener is added before either branch. That way it receives the local-file result
         // when no matching device is attached.
@@ -140,7 +147,8 @@ class OTGManager {
 
     }
 
-    fun isConnected(): Boolean {
+    val isConnected: Boolean
+        get() {
         return getDevice()?.run {
             // getDevice already requires VENDOR_ID, so this is true whenever a matching device is
             // attached.

@@ -261,9 +261,16 @@ class SyncManager : NotifyUtil.OnObserverableListener {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SyncManager()
         }
+
+        /**
+         * The same instance, for callers that ask with getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): SyncManager = instance
         /**
          * At most 10 tasks at once. Further requests get error 77.
          */
