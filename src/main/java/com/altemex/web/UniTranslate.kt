@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.altemex.server.utils.LogUtil
 import com.altemex.web.util.UniHttpClient
 import com.altemex.web.util.UniThreadUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class UniTranslate {
 
@@ -24,7 +24,7 @@ class UniTranslate {
 
     private fun trans(fromLang: String, toLong: String, fromTransText: String) {
         val httpType = "application/json"
-        val type = MediaType.parse(httpType)
+        val type = httpType.toMediaTypeOrNull()
 
         val params = ArrayMap<String, String>()
         params["from"] = fromLang

@@ -7,7 +7,7 @@ import com.altemex.server.network.ApiConstants
 import com.altemex.server.utils.LogUtil
 import com.altemex.server.utils.SignatureUtils
 import java.net.URLEncoder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -19,7 +19,7 @@ abstract class AbsRequestBody {
         const val TAG = "AbsRequestBody"
     }
 
-    private val urlType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
+    private val urlType = "application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()
     @HttpParam
     val subsystemId: Int = 0x10
 

@@ -8,7 +8,7 @@ import com.altemex.server.utils.LogUtil
 import com.altemex.server.utils.SignatureUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 abstract class AbsRequestParam {
     @HttpParam
@@ -30,7 +30,7 @@ abstract class AbsRequestParam {
     @HttpParam
     var signature = ""
 
-    private val urlType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
+    private val urlType = "application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()
 
     @SerializedName("params")
     var params: String = ""
