@@ -146,13 +146,13 @@ interface DeviceServiceApi {
     ): Response<Any>
 
     /**
-     * Both file parts carry their own names. Plain text fields go in params, one part per map
-     * entry.
+     * Both file parts carry their own names; a null part is left out (updateEditName sends none).
+     * Plain text fields go in params, one part per map entry.
      */
     @Multipart
     @POST("/api/app/app-voice-recorder/rest/v1/trans/audio/upload")
-    suspend fun uploadFileBean(@Part filePart1: MultipartBody.Part,
-                               @Part filePart2: MultipartBody.Part,
+    suspend fun uploadFileBean(@Part filePart1: MultipartBody.Part?,
+                               @Part filePart2: MultipartBody.Part?,
                                @PartMap params: Map<String, RequestBody>,
                                @HeaderMap map: Map<String, String>): Response<Any>
 

@@ -162,10 +162,10 @@ interface NetDataSource {
     ): Response<String>
 
     // 取消转写
-    fun cancelTransTask(names: MutableList<String>)
+    fun cancelTransTask(names: List<String?>)
 
     // 取消摘要
-    fun cancelSummarizeTask(names: MutableList<String>)
+    fun cancelSummarizeTask(names: List<String?>)
 
     // 刷新摘要Token
     suspend fun refreshSummarizeToken(mobile: String): SummarizeResponse<SummarizeToken>

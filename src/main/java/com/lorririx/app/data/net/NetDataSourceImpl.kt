@@ -99,7 +99,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		account: String,
 		phoneCode: String,
 		pwd: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		val body = UserRegisterBody(
 			account,
 			phoneCode,
@@ -110,13 +110,13 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	}
 
-	override suspend fun login(account: String, pwd: String): Response<UserResult?> {
+	override suspend fun login(account: String, pwd: String): Response<UserResult> {
 		return ApiFactory.userServiceApi.login(
 			UserLoginBody(account, MD5Utils.MD5(pwd)).create()
 		)
 	}
 
-	override suspend fun logout(): Response<UserResult?> {
+	override suspend fun logout(): Response<UserResult> {
 		return ApiFactory.userServiceApi.logout(
 			UserLogoutBody(userConfig.accessToken).create()
 		)
@@ -125,7 +125,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 	override suspend fun loginByPhoneCode(
 		account: String,
 		phoneCode: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		val body = UserLoginPhoneCodeBody(
 			account,
 			phoneCode
@@ -134,13 +134,13 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		return ApiFactory.userServiceApi.loginByPhoneCode(body.create())
 	}
 
-	override suspend fun sendCode(userCell: String): Response<UserResult?> {
+	override suspend fun sendCode(userCell: String): Response<UserResult> {
 		val body = UserSendCodeBody(userCell)
 		body.params = body.params + "&smsTemplateId=316"
 		return ApiFactory.userServiceApi.sendCode(body.create())
 	}
 
-	override suspend fun getAccessToken(): Response<UserResult?> {
+	override suspend fun getAccessToken(): Response<UserResult> {
 		return ApiFactory.userServiceApi.getAccessToken(
 			UserGetAccessTokenBody(userConfig.flushToken).create()
 		)
@@ -150,33 +150,33 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		userCell: String,
 		phoneCode: String,
 		password: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		val body = UserUpdatePwdTokenBody(userCell, phoneCode, MD5Utils.MD5(password))
 		body.params = body.params + "&smsTemplateId=316"
 		return ApiFactory.userServiceApi.resetPwd(body.create())
 	}
 
-	override suspend fun bindPhone(body: RequestBody): Response<UserResult?> {
+	override suspend fun bindPhone(body: RequestBody): Response<UserResult> {
 		return null!!
 	}
 
-	override suspend fun refreshAccessToken(): Response<UserResult?> {
+	override suspend fun refreshAccessToken(): Response<UserResult> {
 		return ApiFactory.userServiceApi.refreshAccessToken(
 			UserCheckAccessTokenBody(userConfig.accessToken).create()
 		)
 	}
 
-	override suspend fun getUserInfo(): Response<UserResult?> {
+	override suspend fun getUserInfo(): Response<UserResult> {
 		return ApiFactory.userServiceApi.getUserInfo(
 			UserCheckAccessTokenBody(userConfig.accessToken).create()
 		)
 	}
 
-	override suspend fun validateAccessToken(): Response<UserResult?> {
+	override suspend fun validateAccessToken(): Response<UserResult> {
 		return null!!
 	}
 
-	override suspend fun avatarUpload(path: String): Response<UserResult?> {
+	override suspend fun avatarUpload(path: String): Response<UserResult> {
 		LogUtil.d(TAG, "avatarUpload 143\t: $path")
 		val file = File(path)
 		return ApiFactory.deviceServiceApi.avatarUpload(
@@ -192,8 +192,8 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		textId: String,
 		format: String,
 		md5: String
-	): Response<String?>? {
-		val params = TreeMap<String, String?>()
+	): Response<String> {
+		val params = TreeMap<String, String>()
 		params["appkey"] = "YOUR_APP_KEY"
 		params["userid"] = PCMAudioTransUtils.getUserId()
 		params["task_id"] = textId
@@ -209,7 +209,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			.build().create(ServiceApi::class.java).fileUpload(body, params)
 	}
 
-	override suspend fun userSelect(): Response<UserResult?> {
+	override suspend fun userSelect(): Response<UserResult> {
 		return ApiFactory.deviceServiceApi.userSelect(
 			userConfig.accessToken,
 			userConfig.clientID,
@@ -224,9 +224,9 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	override suspend fun userSave(
 		phoneNumber: String,
-		nickName: String?,
-		avatarUrll: String?
-	): Response<UserResult?> {
+		nickName: String,
+		avatarUrll: String
+	): Response<UserResult> {
 		val map: HashMap<String, String> = HashMap<String, String>()
 		map["accessToken"] = userConfig.accessToken
 		val pudid = userConfig.clientID
@@ -253,7 +253,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		deviceAppkey: String,
 		mac: String,
 		deviceModel: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		val map = HashMap<String, Any>()
 		map["accessToken"] = userConfig.accessToken
 		map["deviceAppkey"] = deviceAppkey
@@ -277,7 +277,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		deviceAppkey: String,
 		mac: String,
 		deviceModel: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		LogUtil.d("deviceRome", "deviceRome")
 		val map = HashMap<String, Any>()
 		map["accessToken"] = userConfig.accessToken
@@ -299,8 +299,8 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		)
 	}
 
-	override suspend fun activeCode(deviceAppkey: String, mac: String): Response<Map<String, String?>?> {
-		val map = HashMap<String, String>()
+	override suspend fun activeCode(deviceAppkey: String, mac: String): Response<Map<String, String>> {
+		val map = HashMap<String, Any>()
 		map["accessToken"] = userConfig.accessToken
 		map["deviceAppkey"] = deviceAppkey
 		map["udid"] = mac
@@ -314,11 +314,11 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		return ApiFactory.deviceServiceApi.deviceList(userConfig.accessToken, getSignature(HashMap()))
 	}
 
-	override suspend fun queryDetail(appKey: String): Response<List<DeviceDetail?>?> {
+	override suspend fun queryDetail(appKey: String): Response<List<DeviceDetail>> {
 		return ApiFactory.deviceServiceApi.queryDetail(appKey, getSignature(HashMap()))
 	}
 
-	override suspend fun userActive(activeCode: String): Response<UserResult?> {
+	override suspend fun userActive(activeCode: String): Response<UserResult> {
 		val map = HashMap<String, String>()
 		map["accessToken"] = userConfig.accessToken
 		map["activeCode"] = activeCode
@@ -331,7 +331,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 	}
 
 
-	override suspend fun userLogoff(): Response<UserResult?> {
+	override suspend fun userLogoff(): Response<UserResult> {
 		return ApiFactory.deviceServiceApi.userLogoff(
 			userConfig.accessToken,
 			getSignature(HashMap())
@@ -343,7 +343,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		requestId: String,
 		gmtAsrStart: String,
 		asrDuration: String
-	): Response<UserResult?> {
+	): Response<UserResult> {
 		val map = HashMap<String, String>()
 		map["accessToken"] = userConfig.accessToken
 		map["appkey"] = "YOUR_APP_KEY"
@@ -361,11 +361,11 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		)
 	}
 
-	override suspend fun getHelps(): Response<List<HelpResult?>?> {
+	override suspend fun getHelps(): Response<List<HelpResult>> {
 		return ApiFactory.deviceServiceApi.getHelps()
 	}
 
-	override suspend fun deviceVersion(version: String?): Response<DeviceVersion?>? {
+	override suspend fun deviceVersion(version: String): Response<DeviceVersion> {
 		var appKey = ""
 		val appKey1 = MyApp.instance.repository.deviceBean?.appkey
 
@@ -423,15 +423,15 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		}
 		map["signature"] = buffer.toString()
 		return ApiFactory.upgradeServiceApi.deviceVersion(
-			map["appKey"],
-			map["version"],
-			map["nonce"],
-			map["udid"],
-			map["signature"]
+			map["appKey"]!!,
+			map["version"]!!,
+			map["nonce"]!!,
+			map["udid"]!!,
+			map["signature"]!!
 		)
 	}
 
-	override suspend fun appVersion(): Response<DeviceVersion?>? {
+	override suspend fun appVersion(): Response<DeviceVersion> {
 		val map = HashMap<String, Any>()
 		map["accessToken"] = userConfig.accessToken
 		map["appKey"] = "YOUR_APP_KEY"
@@ -467,7 +467,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		)
 	}
 
-	override suspend fun faceBack(content: String, userResult: UserResult): Response<String?> {
+	override suspend fun faceBack(content: String, userResult: UserResult): Response<String> {
 		val map = HashMap<String, Any>()
 		map["content"] = content
 		val dbList = ArrayList<Any>()
@@ -527,7 +527,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	}
 
-	override suspend fun uploadFileBean(fileBean: FileBean, userId: String): Response<Any?> {
+	override suspend fun uploadFileBean(fileBean: FileBean, userId: String): Response<Any> {
 		val file = File(fileBean.filePath)
 		LogUtil.d(
 			"NetDataSourceImpl",
@@ -579,7 +579,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		return ApiFactory.deviceServiceApi.uploadFileBean(audioPart, txtPart, fileBeanDataMap, getSignature(HashMap()))
 	}
 
-	override suspend fun updateEditName(fileBean: FileBean, userId: String): Response<Any?> {
+	override suspend fun updateEditName(fileBean: FileBean, userId: String): Response<Any> {
 		val fileBeanDataMap = mapOf(
 			"accessToken" to this.userConfig.accessToken.toRequestBody(
 				"text/plain".toMediaTypeOrNull()
@@ -626,7 +626,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	}
 
-	override suspend fun deleteCloudFile(id: List<Long>): Response<Any?> {
+	override suspend fun deleteCloudFile(id: MutableList<Long>): Response<Any> {
 
 		return ApiFactory.deviceServiceApi.deleteCloudFile(
 			getBody(
@@ -642,7 +642,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	}
 
-	override fun cancelTransTask(names: List<String>) {
+	override fun cancelTransTask(names: List<String?>) {
 		transTaskList.removeIf {
 			if (names.contains(it.getName())) {
 				it.stop = true
@@ -651,7 +651,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		}
 	}
 
-	override fun cancelSummarizeTask(names: List<String>) {
+	override fun cancelSummarizeTask(names: List<String?>) {
 		summarizeList.removeIf {
 			if (names.contains(it.getName())) {
 				it.stop = true
@@ -660,11 +660,11 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		}
 	}
 
-	override suspend fun getSummarizeTypedList(): SummarizeResponse<List<AiModelType?>?> {
+	override suspend fun getSummarizeTypedList(): SummarizeResponse<List<AiModelType>> {
 		return ApiFactory.summarizeServiceApi.getTypedList(ApiConstants.ai_Token)
 	}
 
-	override suspend fun getSummarizeTemplateList(type: String): SummarizeResponse<List<AiModelList?>?> {
+	override suspend fun getSummarizeTemplateList(type: String): SummarizeResponse<List<AiModelList>> {
 		return ApiFactory.summarizeServiceApi.getTemplateList(
 			ApiConstants.ai_Token,
 			type
@@ -673,14 +673,14 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	override suspend fun analysis(
 		agentId: String, content: String
-	): SummarizeResponse<AnalysisResult?> {
+	): SummarizeResponse<AnalysisResult> {
 		return ApiFactory.summarizeServiceApi.analysis(
 			ApiConstants.ai_Token, agentId.toRequestBody(), content.toRequestBody(),
 			"test".toRequestBody(), "contentId".toRequestBody()
 		)
 	}
 
-	override suspend fun getAnalysisRecord(id: String): SummarizeResponse<AnalysisResult?> {
+	override suspend fun getAnalysisRecord(id: String): SummarizeResponse<AnalysisResult> {
 		return ApiFactory.summarizeServiceApi.getAnalysisRecord(ApiConstants.ai_Token, id)
 	}
 
@@ -688,7 +688,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		return RequestBody.create("text/plain".toMediaTypeOrNull(), this)
 	}
 
-	override suspend fun refreshSummarizeToken(mobile: String): SummarizeResponse<SummarizeToken?> {
+	override suspend fun refreshSummarizeToken(mobile: String): SummarizeResponse<SummarizeToken> {
 		val ts = Date().time.toString()
 		val token = EncryptSha256Util.getSha256Str(
 			"YOUR_SUMMARIZE_CLIENT_ID" + mobile + ts + "YOUR_SUMMARIZE_SECRET"
@@ -706,8 +706,8 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		agentId: RequestBody,
 		contentId: RequestBody,
 		name: RequestBody,
-		filePart1: MultipartBody.Part?
-	): SummarizeResponse<AnalysisResult?> {
+		filePart1: MultipartBody.Part
+	): SummarizeResponse<AnalysisResult> {
 		return ApiFactory.summarizeServiceApi.uploadSummarizeTransTxt(
 			SummarizeTokenUtil.getToken(), agentId, contentId, name, filePart1
 
@@ -722,7 +722,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 		map["timestamp"] = System.currentTimeMillis().toString()
 		map["appSecret"] = "YOUR_APP_SECRET"
 		val buffer = StringBuffer()
-		buffer.append(map["appKey"], map["timestamp"], map["appSecret"])
+		buffer.append(map["appKey"]).append(map["timestamp"]).append(map["appSecret"])
 		val sha256Str = EncryptSha256Util.getSha256Str(buffer.toString())
 		map["signature"] = sha256Str.uppercase(Locale.getDefault())
 		return map
@@ -804,7 +804,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 				delay(2000)
 
 				//获取转写后结果
-				text = PCMAudioTransUtils.getText(PCMAudioTransUtils.host, textId)
+				text = PCMAudioTransUtils.getText(PCMAudioTransUtils.host, taskid)
 				LogUtil.d("NetDataSourceImpl", "transFileContent 579\t: $text")
 
 				`object` = JSONObject.parseObject(text)

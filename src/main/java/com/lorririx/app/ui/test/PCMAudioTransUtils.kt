@@ -47,7 +47,7 @@ object PCMAudioTransUtils {
      * secret; fields with a null value and the signature field itself are left out.
      */
     @JvmStatic
-    fun buildSign(secret: String, params: TreeMap<String, String?>): String {
+    fun buildSign(secret: String, params: Map<String, String?>): String {
         val builder = StringBuilder()
         for ((key, value) in params) {
             if (value == null || key == "signature") continue
