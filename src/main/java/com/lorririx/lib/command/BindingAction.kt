@@ -1,0 +1,8 @@
+package com.lorririx.lib.command
+
+/**
+ * An action without a parameter, run by a [BindingCommand].
+ */
+fun interface BindingAction {
+    fun call()
+}
