@@ -184,7 +184,7 @@ public class SDialog extends Dialog {
 
                     // Bottom style always calls addItem, which adds nothing when the list is
                     // empty.
-                    addItem(dialog, mBinding.layout_2);
+                    addItem(dialog, mBinding.layout);
 
                     mBinding.cancelBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -223,7 +223,7 @@ public class SDialog extends Dialog {
                     }
 
                     if (null != items && items.size() != 0) {
-                        addItem(dialog, mBinding.layout_2);
+                        addItem(dialog, mBinding.layout);
                     } else {
                         // With no items, the cancel button is the only control left in the center
                         // layout, so it takes the bottom background.
