@@ -37,7 +37,7 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AVLoadingIndicatorViews);
         indicator = a.getInt(R.styleable.AVLoadingIndicatorViews_indicators, BALL_SPIN_FADE);
-        paint.setColor(a.getColor(R.styleable.AVLoadingIndicatorViews_indicator_colors, Color.WHITE));
+        paint.setColor(a.getColor(R.styleable.AVLoadingIndicatorViews_indicator_colors, Color.GRAY));
         a.recycle();
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
