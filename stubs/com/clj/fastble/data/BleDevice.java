@@ -1,8 +1,11 @@
 // Stand-in for the FastBle library (com.clj.fastble), written for this build.
 // BleDevice: a Bluetooth LE peripheral (the framework BluetoothDevice plus its scan record).
+// getName falls back to the name in the scan record, as ScanRecord.getDeviceName reads it.
 package com.clj.fastble.data;
 
 import android.bluetooth.BluetoothDevice;
+
+import java.nio.charset.StandardCharsets;
 
 public class BleDevice {
 
@@ -19,16 +22,45 @@ public class BleDevice {
         this.scanRecord = scanRecord;
     }
 
-    /** The device's advertised name, or null if unknown or not readable. */
+    /**
+     * The device's name: the framework's, else the local name its scan record advertises (AD
+     * types 0x09 complete, 0x08 shortened); null if unknown or not readable.
+     */
     public String getName() {
         if (device == null) {
             return null;
         }
+        String name;
         try {
-            return device.getName();
+            name = device.getName();
         } catch (SecurityException e) {
+            name = null;
+        }
+        return name != null ? name : advertisedName();
+    }
+
+    private String advertisedName() {
+        if (scanRecord == null) {
             return null;
         }
+        String shortened = null;
+        int i = 0;
+        while (i < scanRecord.length) {
+            int length = scanRecord[i] & 0xff;
+            if (length == 0 || i + length >= scanRecord.length) {
+                break;
+            }
+            int type = scanRecord[i + 1] & 0xff;
+            String value = new String(scanRecord, i + 2, length - 1, StandardCharsets.UTF_8);
+            if (type == 0x09) {
+                return value;
+            }
+            if (type == 0x08) {
+                shortened = value;
+            }
+            i += length + 1;
+        }
+        return shortened;
     }
 
     /** The device's hardware address ("AA:BB:CC:DD:EE:FF"), or null without a device. */
