@@ -879,9 +879,9 @@ public final class StubServer {
                     String md = Summary.markdown(cast(rec.get("_agent")), content);
                     rec.put("analysisResult", md);
                     rec.put("status", 2);
-                    rec.put("inputTokens", String.valueOf(Summary.tokens(content).size()));
-                    rec.put("outputTokens", String.valueOf(Summary.tokens(md).size()));
-                    rec.put("totalTokens", String.valueOf(Summary.tokens(content).size() + Summary.tokens(md).size()));
+                    rec.put("inputTokens", String.valueOf(Summary.tokenCount(content)));
+                    rec.put("outputTokens", String.valueOf(Summary.tokenCount(md)));
+                    rec.put("totalTokens", String.valueOf(Summary.tokenCount(content) + Summary.tokenCount(md)));
                 }
                 return ai("200", "成功", visible(rec));
             }
@@ -1141,35 +1141,45 @@ public final class StubServer {
                 "the", "an", "and", "of", "to", "is", "in", "it", "that", "for", "on", "with", "as", "was", "are", "be",
                 "this", "we", "you", "he", "she", "they", "at", "by", "or", "so", "but", "if", "not", "have", "has", "will"));
         static final Pattern SPEAKER = Pattern.compile("^(说话人\\s*[^:：]{0,8})[:：]\\s*(.*)$");
-        static final Pattern ACTION = Pattern.compile("需要|要求|负责|安排|计划|下周|明天|截止|之前完成|跟进|落实|待办|务必|请|应该"
+        static final Pattern ACTION = Pattern.compile("需要|负责|安排|下周|明天|截止|之前完成|跟进|落实|待办|务必|请[^问教]|应该"
                 + "|(?i)\\b(need to|should|will|must|todo|follow up|deadline|by (monday|tuesday|wednesday|thursday|friday|tomorrow))\\b");
 
-        static List<String> tokens(String text) {
-            List<String> out = new ArrayList<>();
-            StringBuilder word = new StringBuilder();
-            int prevHan = -1;
-            for (int k = 0; k < text.length(); ) {
-                int c = text.codePointAt(k);
-                k += Character.charCount(c);
-                if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
-                    flush(word, out);
-                    if (prevHan >= 0 && STOP_CHARS.indexOf(prevHan) < 0 && STOP_CHARS.indexOf(c) < 0)
-                        out.add(new StringBuilder().appendCodePoint(prevHan).appendCodePoint(c).toString());
-                    prevHan = c;
-                } else {
-                    prevHan = -1;
-                    if (Character.isLetterOrDigit(c)) word.appendCodePoint(Character.toLowerCase(c));
-                    else flush(word, out);
-                }
-            }
-            flush(word, out);
+        /** Tokens for the counts: each Han character and each latin word. */
+        static int tokenCount(String text) {
+            int n = 0;
+            Matcher m = Pattern.compile("\\p{IsHan}|[\\p{L}\\p{N}]+").matcher(text);
+            while (m.find()) n++;
+            return n;
+        }
+
+        /**
+         * Candidate terms of each sentence: latin words, and the 2- to 4-character pieces of each run of
+         * Han characters (runs broken at function characters).
+         */
+        static Set<String> terms(String sentence) {
+            Set<String> out = new HashSet<>();
+            Matcher w = Pattern.compile("[\\p{IsLatin}\\p{N}]+").matcher(sentence.toLowerCase(Locale.ROOT));
+            while (w.find()) if (w.group().length() >= 3 && !STOP_WORDS.contains(w.group()) && !w.group().matches("\\d+")) out.add(w.group());
+            Matcher h = Pattern.compile("\\p{IsHan}+").matcher(sentence);
+            while (h.find()) for (String run : h.group().split("[" + STOP_CHARS + "]+"))
+                for (int len = 2; len <= 4; len++) for (int k = 0; k + len <= run.length(); k++) out.add(run.substring(k, k + len));
             return out;
         }
 
-        static void flush(StringBuilder word, List<String> out) {
-            String w = word.toString();
-            if (w.length() >= 2 && !STOP_WORDS.contains(w) && !w.matches("\\d+")) out.add(w);
-            word.setLength(0);
+        /** Terms found in more than one sentence (or in one, when none is), each with its sentence count; a piece of a longer term as frequent is dropped. */
+        static Map<String, Integer> keyTerms(List<String> sentences) {
+            Map<String, Integer> freq = new HashMap<>();
+            for (String s : sentences) for (String t : terms(s)) freq.merge(t, 1, Integer::sum);
+            int min = freq.values().stream().anyMatch(c -> c > 1) ? 2 : 1;
+            freq.values().removeIf(c -> c < min);
+            Map<String, Integer> kept = new HashMap<>();
+            for (Map.Entry<String, Integer> e : freq.entrySet()) {
+                boolean subsumed = false;
+                for (Map.Entry<String, Integer> o : freq.entrySet())
+                    if (o.getKey().length() > e.getKey().length() && o.getKey().contains(e.getKey()) && o.getValue() >= e.getValue()) subsumed = true;
+                if (!subsumed) kept.put(e.getKey(), e.getValue());
+            }
+            return kept;
         }
 
         static String markdown(Map<String, Object> agent, String content) {
@@ -1185,16 +1195,13 @@ public final class StubServer {
                     s[1] += m.group(2).codePointCount(0, m.group(2).length());
                     line = m.group(2);
                 }
-                Matcher sm = Pattern.compile("[^。！？!?；;]+[。！？!?；;]*|[^.]+\\.(\\s|$)").matcher(line);
-                while (sm.find()) if (!sm.group().isBlank()) sentences.add(sm.group().trim());
+                for (String sentence : line.split("(?<=[。！？!?；;])|(?<=\\.)\\s+")) if (!sentence.isBlank()) sentences.add(sentence.trim());
             }
-            Map<String, Integer> freq = new HashMap<>();
-            for (String s : sentences) for (String t : new HashSet<>(tokens(s))) freq.merge(t, 1, Integer::sum);
+            Map<String, Integer> freq = keyTerms(sentences);
             double[] score = new double[sentences.size()];
             for (int k = 0; k < sentences.size(); k++) {
-                List<String> ts = tokens(sentences.get(k));
-                for (String t : new HashSet<>(ts)) score[k] += freq.get(t) - 1;
-                score[k] /= 1 + Math.sqrt(ts.size());
+                for (Map.Entry<String, Integer> t : freq.entrySet()) if (sentences.get(k).toLowerCase(Locale.ROOT).contains(t.getKey())) score[k] += t.getValue();
+                score[k] /= 1 + Math.sqrt(tokenCount(sentences.get(k)));
             }
             Integer[] order = new Integer[sentences.size()];
             for (int k = 0; k < order.length; k++) order[k] = k;
@@ -1203,9 +1210,10 @@ public final class StubServer {
             List<Integer> key = new ArrayList<>(Arrays.asList(order).subList(0, Math.min(keyCount, order.length)));
             Collections.sort(key);
             List<String> keywords = new ArrayList<>(freq.keySet());
-            keywords.sort((a, b) -> freq.get(b).equals(freq.get(a)) ? a.compareTo(b) : freq.get(b) - freq.get(a));
+            keywords.sort((a, b) -> !freq.get(b).equals(freq.get(a)) ? freq.get(b) - freq.get(a) : a.length() != b.length() ? b.length() - a.length() : a.compareTo(b));
             keywords = keywords.subList(0, Math.min(8, keywords.size()));
-            int chars = content.replaceAll("\\s|说话人\\s*[^:：]{0,8}[:：]", "").codePointCount(0, content.replaceAll("\\s|说话人\\s*[^:：]{0,8}[:：]", "").length());
+            String bare = content.replaceAll("\\s|说话人\\s*[^:：]{0,8}[:：]", "");
+            int chars = bare.codePointCount(0, bare.length());
 
             StringBuilder md = new StringBuilder("# ").append(agent.get("title") == null ? agent.get("name") : agent.get("title")).append("\n\n");
             List<?> sections = agent.get("sections") instanceof List ? (List<?>) agent.get("sections") : Arrays.asList("overview", "keypoints", "stats");
