@@ -3,14 +3,14 @@
  * the app on this machine: its own cloud (account, licence, device binding, cloud files, updates,
  * feedback, help), the transcription service, the AI summary service and the translation service.
  * It is none of those services and holds no real data: state lives in memory (lost on exit) and in
- * the data folder beside this file (device models, AI types and models, help, update packages).
+ * the data folder stubs/server/data (device models, AI types and models, help, update packages).
  *
- * Start (from the project root; JDK 17, nothing else):
- *     java stubs/server/StubServer.java
- * Settings (-D before the file name): stub.port (8089), stub.host (127.0.0.1), stub.data
- * (stubs/server/data), stub.appKey / stub.appSecret (device API header signature), stub.aiClientId /
+ * Start (from the project root; JDK 17 and Maven, JLayer from Maven Central for MP3 decoding):
+ *     mvn -B -q -f stubs/server/pom.xml compile exec:java
+ * Settings (-D on that command line): stub.port (8089), stub.host (127.0.0.1), stub.data
+ * (stubs/server/data, or ./data when started inside stubs/server), stub.appKey / stub.appSecret (device API header signature), stub.aiClientId /
  * stub.aiSecret (summary service), stub.niutransKeys (comma list), stub.transSecret,
- * stub.accessTokenSeconds (7200), stub.summaryMillis (3000).
+ * stub.accessTokenSeconds (7200), stub.summaryMillis (3000), stub.transcribeMillis (by length, 1.5-8 s).
  *
  * Answers: the app's cloud answers {returnCode "uc_0000", errorCode "0", code "0", result} on success
  * and the same three fields set to one error code on failure, so each caller's own check (isSuccess,
@@ -79,6 +79,7 @@ public final class StubServer {
     static final long ACCESS_TTL = Long.getLong("stub.accessTokenSeconds", 7200L) * 1000;
     static final long FLUSH_TTL = Long.getLong("stub.flushTokenSeconds", 30L * 86400) * 1000;
     static final long SUMMARY_MS = Long.getLong("stub.summaryMillis", 3000L);
+    static final String TRANS_SECRET = prop("stub.transSecret", "YOUR_TRANS_SECRET");
     static final long CODE_TTL = 5 * 60 * 1000;
 
     static final String APP = "/api/app/app-voice-recorder";
@@ -914,9 +915,323 @@ public final class StubServer {
         return json(map("from", from, "to", to, "tgt_text", out.toString()));
     }
 
-    // ---- transcription: /utservice/... ----
-    Res transcription(Req r, String p) {
-        return new Res(404, "text/plain", ("transcription call not known yet: " + p).getBytes(StandardCharsets.UTF_8));
+    // ---- transcription: /utservice/v2/trans/append_upload/{init,upload,get_status,finish}, /utservice/v2/trans/text ----
+    static final class Upload {
+        String id, userid;
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        boolean finished;
+    }
+
+    static final class Transcript {
+        String id, failure;
+        long started, durationMs, processMs;
+        List<Map<String, Object>> results = new ArrayList<>();
+    }
+
+    final Map<String, Upload> uploads = new HashMap<>();
+    final Map<String, Transcript> transcripts = new HashMap<>();
+
+    /**
+     * Every call carries appkey, userid, timestamp (ms) and signature = lower hex SHA-256 of
+     * "k1=v1&...&kn=vn" (keys in ascending order, signature left out) followed by the secret; the
+     * upload carries them in its query, the others in a form body.
+     */
+    static Map<String, String> transSigned(Req r, String... fields) {
+        Map<String, String> f = new TreeMap<>(r.path.endsWith("/upload") ? r.query : r.form);
+        for (String name : new String[]{"appkey", "userid", "timestamp", "signature"}) if (!f.containsKey(name)) throw new Fail("40001", "缺少参数 " + name);
+        for (String name : fields) if (!f.containsKey(name)) throw new Fail("40001", "缺少参数 " + name);
+        if (!APP_KEY.equals(f.get("appkey"))) throw new Fail("40002", "appkey 无效");
+        StringBuilder joined = new StringBuilder();
+        f.forEach((k, v) -> {
+            if (!k.equals("signature")) joined.append(joined.length() == 0 ? "" : "&").append(k).append('=').append(v);
+        });
+        if (!hex("SHA-256", joined + TRANS_SECRET).equalsIgnoreCase(f.get("signature"))) throw new Fail("40003", "签名错误");
+        return f;
+    }
+
+    Upload upload(Map<String, String> f) {
+        Upload u = uploads.get(f.get("task_id"));
+        if (u == null || !u.userid.equals(f.get("userid"))) throw new Fail("40004", "没有这个上传任务: " + f.get("task_id"));
+        return u;
+    }
+
+    Res transcription(Req r, String p) throws Exception {
+        if (p.equals("/utservice/v2/trans/append_upload/upload")) return cloud(() -> {
+            Map<String, String> f = transSigned(r, "task_id", "md5", "audiotype");
+            Upload u = upload(f);
+            if (u.finished) throw new Fail("40005", "上传任务已结束");
+            if (r.body.length == 0) throw new Fail("uc_0201", "文件内容为空");
+            u.bytes.write(r.body);
+            return u.id;
+        });
+        try {
+            switch (p) {
+                case "/utservice/v2/trans/append_upload/init": {
+                    Map<String, String> f = transSigned(r);
+                    Upload u = new Upload();
+                    u.id = newToken();
+                    u.userid = f.get("userid");
+                    uploads.put(u.id, u);
+                    return json(map("task_id", u.id));
+                }
+                case "/utservice/v2/trans/append_upload/get_status": {
+                    Upload u = upload(transSigned(r, "task_id"));
+                    return json(map("task_id", u.id, "status", u.finished ? "finished" : "uploading", "size", u.bytes.size(),
+                            "md5", hex("MD5", u.bytes.toByteArray()).toLowerCase(Locale.ROOT)));
+                }
+                case "/utservice/v2/trans/append_upload/finish": {
+                    Map<String, String> f = transSigned(r, "task_id", "audiotype", "md5");
+                    Upload u = upload(f);
+                    byte[] audio = u.bytes.toByteArray();
+                    if (audio.length == 0) throw new Fail("40006", "还没有上传音频");
+                    if (!hex("MD5", audio).equalsIgnoreCase(f.get("md5"))) throw new Fail("40007", "md5 与上传的音频不符");
+                    u.finished = true;
+                    Transcript t = new Transcript();
+                    t.id = newToken();
+                    t.started = System.currentTimeMillis();
+                    int speakers = "true".equals(f.get("speaker_separate")) ? (int) number(f.get("speaker_number"), 2) : 1;
+                    Audio a = Audio.read(audio);
+                    if (a == null) {
+                        t.failure = "无法识别的音频格式";
+                    } else {
+                        t.durationMs = Math.round(a.seconds() * 1000);
+                        t.results = Audio.transcript(a, Math.max(1, speakers));
+                        if (t.results.isEmpty()) t.failure = "音频文件内无语音内容";
+                    }
+                    t.processMs = Long.getLong("stub.transcribeMillis", Math.max(1500, Math.min(8000, 1000 + t.durationMs / 30)));
+                    transcripts.put(t.id, t);
+                    return json(map("task_id", t.id));
+                }
+                case "/utservice/v2/trans/text": {
+                    Map<String, String> f = transSigned(r, "task_id");
+                    Transcript t = transcripts.get(f.get("task_id"));
+                    if (t == null) throw new Fail("40004", "没有这个转写任务: " + f.get("task_id"));
+                    long elapsed = System.currentTimeMillis() - t.started;
+                    boolean done = elapsed >= t.processMs;
+                    long progress = done ? t.durationMs : t.durationMs * elapsed / t.processMs;
+                    List<Object> results = new ArrayList<>();
+                    for (Map<String, Object> seg : t.results) if ((long) seg.get("end") <= progress) results.add(seg);
+                    return json(map("task_id", t.id, "status", !done ? "running" : t.failure == null ? "done" : "failed",
+                            "message", done && t.failure != null ? t.failure : "", "progress", progress, "duration", t.durationMs, "results", results));
+                }
+                default:
+                    return new Res(404, "text/plain", ("no such transcription call: " + p).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Fail e) {
+            return json(map("status", "failed", "error_code", e.code, "message", e.getMessage(), "results", new ArrayList<>()));
+        }
+    }
+
+    /** The audio's loudness over time, read from WAV, MP3 (per granule, from its side info) or raw 16 kHz 16-bit PCM. */
+    static final class Audio {
+        static final double SILENT = -1000;
+        final double hop;      // seconds per level
+        final double[] level;  // dB; SILENT where nothing is coded
+        final double quiet;    // a flat signal at or below this level is taken for silence
+
+        Audio(double hop, double[] level, double quiet) {
+            this.hop = hop;
+            this.level = level;
+            this.quiet = quiet;
+        }
+
+        double seconds() {
+            return hop * level.length;
+        }
+
+        static Audio read(byte[] b) {
+            if (b.length >= 12 && new String(b, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")
+                    && new String(b, 8, 4, StandardCharsets.ISO_8859_1).equals("WAVE")) return wav(b);
+            Audio mp3 = mp3(b);
+            return mp3 != null ? mp3 : pcm(b, 0, b.length, 16000, 1, 16, false);
+        }
+
+        static int le(byte[] b, int at, int n) {
+            int v = 0;
+            for (int k = n - 1; k >= 0; k--) v = (v << 8) | (b[at + k] & 0xFF);
+            return v;
+        }
+
+        static Audio wav(byte[] b) {
+            int at = 12, channels = 1, rate = 16000, bits = 16;
+            boolean isFloat = false;
+            while (at + 8 <= b.length) {
+                String id = new String(b, at, 4, StandardCharsets.ISO_8859_1);
+                long size = le(b, at + 4, 4) & 0xFFFFFFFFL;
+                int body = at + 8;
+                if (id.equals("fmt ") && body + 16 <= b.length) {
+                    int format = le(b, body, 2);
+                    if (format == 0xFFFE && body + 26 <= b.length) format = le(b, body + 24, 2);
+                    isFloat = format == 3;
+                    channels = Math.max(1, le(b, body + 2, 2));
+                    rate = le(b, body + 4, 4);
+                    bits = le(b, body + 14, 2);
+                } else if (id.equals("data")) {
+                    int len = (int) Math.min(size == 0 ? Long.MAX_VALUE : size, b.length - body);
+                    return pcm(b, body, len, rate, channels, bits, isFloat);
+                }
+                at = (int) Math.min(Integer.MAX_VALUE, body + size + (size & 1));
+            }
+            return null;
+        }
+
+        /** Mean power in windows of 50 ms, fed sample by sample (channels together). */
+        static final class Meter {
+            final int window;
+            final List<Double> levels = new ArrayList<>();
+            double sum;
+            int count;
+
+            Meter(int rate, int channels) {
+                window = Math.max(1, rate / 20) * Math.max(1, channels);
+            }
+
+            void add(double x) {
+                sum += x * x;
+                if (++count == window) flush();
+            }
+
+            void flush() {
+                if (count > 0) levels.add(sum == 0 ? SILENT : 10 * Math.log10(sum / count));
+                sum = 0;
+                count = 0;
+            }
+
+            Audio audio(int rate, double quiet) {
+                flush();
+                double[] level = new double[levels.size()];
+                for (int k = 0; k < level.length; k++) level[k] = levels.get(k);
+                return level.length == 0 || rate <= 0 ? null : new Audio(Math.max(1, rate / 20) / (double) rate, level, quiet);
+            }
+        }
+
+        static Audio pcm(byte[] b, int off, int len, int rate, int channels, int bits, boolean isFloat) {
+            int bytes = Math.max(1, bits / 8);
+            Meter meter = new Meter(rate, channels);
+            for (int at = off; at + bytes <= off + len; at += bytes) {
+                if (isFloat && bytes == 4) meter.add(Float.intBitsToFloat(le(b, at, 4)));
+                else if (bytes == 1) meter.add(((b[at] & 0xFF) - 128) / 128.0);
+                else meter.add((le(b, at, bytes) << (32 - 8 * bytes) >> (32 - 8 * bytes)) / Math.pow(2, 8 * bytes - 1));
+            }
+            return meter.audio(rate, -60);
+        }
+
+        static final int[] BITRATE_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+        static final int[] BITRATE_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+        static final int[][] RATES = {{11025, 12000, 8000}, null, {22050, 24000, 16000}, {44100, 48000, 32000}};
+
+        /** Layer III frame length at b[i], or 0 when no frame header is there. */
+        static int frameLength(byte[] b, int i) {
+            if (i + 4 > b.length || (b[i] & 0xFF) != 0xFF || (b[i + 1] & 0xE0) != 0xE0) return 0;
+            int version = (b[i + 1] >> 3) & 3, layer = (b[i + 1] >> 1) & 3, br = (b[i + 2] >> 4) & 15, sr = (b[i + 2] >> 2) & 3;
+            if (version == 1 || layer != 1 || br == 0 || br == 15 || sr == 3) return 0;
+            int rate = RATES[version][sr], pad = (b[i + 2] >> 1) & 1;
+            return version == 3 ? 144000 * BITRATE_V1[br] / rate + pad : 72000 * BITRATE_V2[br] / rate + pad;
+        }
+
+        /** MP3 when, past an ID3v2 tag, two Layer III frame headers follow each other within the first 64 KB; decoded with JLayer. */
+        static Audio mp3(byte[] b) {
+            int i = 0;
+            if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3')
+                i = 10 + ((b[6] & 0x7F) << 21 | (b[7] & 0x7F) << 14 | (b[8] & 0x7F) << 7 | (b[9] & 0x7F)) + ((b[5] & 0x10) != 0 ? 10 : 0);
+            int first = i;
+            while (i + 4 <= b.length && i - first < 65536) {
+                int len = frameLength(b, i);
+                if (len > 4 && (i + len >= b.length || frameLength(b, i + len) > 0)) break;
+                i++;
+            }
+            if (i + 4 > b.length || i - first >= 65536) return null;
+            javazoom.jl.decoder.Bitstream in = new javazoom.jl.decoder.Bitstream(new java.io.ByteArrayInputStream(b, i, b.length - i));
+            javazoom.jl.decoder.Decoder decoder = new javazoom.jl.decoder.Decoder();
+            Meter meter = null;
+            int rate = 0;
+            try {
+                for (javazoom.jl.decoder.Header h; (h = in.readFrame()) != null; in.closeFrame()) {
+                    javazoom.jl.decoder.SampleBuffer out = (javazoom.jl.decoder.SampleBuffer) decoder.decodeFrame(h, in);
+                    if (meter == null) {
+                        rate = out.getSampleFrequency();
+                        meter = new Meter(rate, out.getChannelCount());
+                    }
+                    short[] samples = out.getBuffer();
+                    for (int k = 0; k < out.getBufferLength(); k++) meter.add(samples[k] / 32768.0);
+                }
+            } catch (javazoom.jl.decoder.JavaLayerException endOfUsableData) {
+                // a damaged tail: keep what was decoded
+            }
+            return meter == null ? null : meter.audio(rate, -60);
+        }
+
+        /** Speech stretches found by loudness (quiet gaps split them, long ones are cut), speakers told apart by their loudness. */
+        static List<Map<String, Object>> transcript(Audio a, int speakers) {
+            int n = a.level.length;
+            List<double[]> segs = new ArrayList<>(); // {start, end, mean dB}
+            double[] sorted = a.level.clone();
+            Arrays.sort(sorted);
+            double floor = sorted[n / 10], peak = sorted[Math.min(n - 1, n * 95 / 100)];
+            if (peak <= SILENT) return new ArrayList<>();
+            double threshold = peak - floor < 6 ? (peak > a.quiet ? floor - 1 : Double.MAX_VALUE) : floor + Math.max(6, 0.35 * (peak - floor));
+            int gap = (int) Math.ceil(0.35 / a.hop), shortest = (int) Math.ceil(0.2 / a.hop), longest = (int) (15 / a.hop);
+            int start = -1, last = -1;
+            for (int k = 0; k <= n; k++) {
+                boolean voiced = k < n && a.level[k] >= threshold;
+                if (voiced) {
+                    if (start < 0) start = k;
+                    last = k;
+                } else if (start >= 0 && (k == n || k - last > gap)) {
+                    if (last + 1 - start >= shortest) {
+                        int pieces = (last + 1 - start + longest - 1) / longest;
+                        for (int q = 0; q < pieces; q++) {
+                            int from = start + (last + 1 - start) * q / pieces, to = start + (last + 1 - start) * (q + 1) / pieces;
+                            double power = 0;
+                            for (int j = from; j < to; j++) power += a.level[j] <= SILENT ? 0 : Math.pow(10, a.level[j] / 10);
+                            segs.add(new double[]{from * a.hop, to * a.hop, 10 * Math.log10(Math.max(power / (to - from), 1e-30))});
+                        }
+                    }
+                    start = -1;
+                }
+            }
+            int[] label = speakers(segs, speakers);
+            double loudest = segs.stream().mapToDouble(s -> s[2]).max().orElse(0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int k = 0; k < segs.size(); k++) {
+                double[] s = segs.get(k);
+                out.add(map("text", String.format(Locale.ROOT, "第%d段语音：%s–%s，时长%.1f秒，相对音量%.1f dB", k + 1, clock(s[0]), clock(s[1]),
+                        s[1] - s[0], Math.round((s[2] - loudest) * 10) / 10.0 + 0.0), "speaker", label[k], "start", Math.round(s[0] * 1000), "end", Math.round(s[1] * 1000)));
+            }
+            return out;
+        }
+
+        static String clock(double seconds) {
+            return String.format(Locale.ROOT, "%02d:%05.2f", (int) seconds / 60, seconds % 60);
+        }
+
+        /** One-dimensional k-means of the stretches' loudness; speakers numbered 1.. in order of first appearance. */
+        static int[] speakers(List<double[]> segs, int wanted) {
+            int n = segs.size(), k = Math.min(wanted, n);
+            int[] label = new int[n];
+            if (k <= 1) {
+                Arrays.fill(label, 1);
+                return label;
+            }
+            double[] values = segs.stream().mapToDouble(s -> s[2]).sorted().toArray(), center = new double[k];
+            for (int c = 0; c < k; c++) center[c] = values[(int) ((c + 0.5) * n / k)];
+            int[] group = new int[n];
+            for (int round = 0; round < 30; round++) {
+                double[] sum = new double[k];
+                int[] count = new int[k];
+                for (int s = 0; s < n; s++) {
+                    int best = 0;
+                    for (int c = 1; c < k; c++) if (Math.abs(segs.get(s)[2] - center[c]) < Math.abs(segs.get(s)[2] - center[best])) best = c;
+                    group[s] = best;
+                    sum[best] += segs.get(s)[2];
+                    count[best]++;
+                }
+                for (int c = 0; c < k; c++) if (count[c] > 0) center[c] = sum[c] / count[c];
+            }
+            Map<Integer, Integer> number = new HashMap<>();
+            for (int s = 0; s < n; s++) label[s] = number.computeIfAbsent(group[s], g -> number.size() + 1);
+            return label;
+        }
     }
 
     // ---- helpers ----
@@ -939,7 +1254,11 @@ public final class StubServer {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            try {
+                into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException notForm) {
+                return; // not a form after all (e.g. raw audio sent with a form type)
+            }
         }
     }
 
