@@ -930,6 +930,7 @@ public final class StubServer {
 
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, Transcript> transcripts = new HashMap<>();
+    final java.util.concurrent.ExecutorService analysis = Executors.newSingleThreadExecutor();
 
     /**
      * Every call carries appkey, userid, timestamp (ms) and signature = lower hex SHA-256 of
@@ -988,18 +989,20 @@ public final class StubServer {
                     u.finished = true;
                     Transcript t = new Transcript();
                     t.id = newToken();
-                    t.started = System.currentTimeMillis();
-                    int speakers = "true".equals(f.get("speaker_separate")) ? (int) number(f.get("speaker_number"), 2) : 1;
-                    Audio a = Audio.read(audio);
-                    if (a == null) {
-                        t.failure = "无法识别的音频格式";
-                    } else {
-                        t.durationMs = Math.round(a.seconds() * 1000);
-                        t.results = Audio.transcript(a, Math.max(1, speakers));
-                        if (t.results.isEmpty()) t.failure = "音频文件内无语音内容";
-                    }
-                    t.processMs = Long.getLong("stub.transcribeMillis", Math.max(1500, Math.min(8000, 1000 + t.durationMs / 30)));
                     transcripts.put(t.id, t);
+                    int speakers = "true".equals(f.get("speaker_separate")) ? (int) number(f.get("speaker_number"), 2) : 1;
+                    // Decoding a long recording takes a while: it runs beside the server, and text says "running" meanwhile.
+                    analysis.execute(() -> {
+                        Audio a = Audio.read(audio);
+                        List<Map<String, Object>> results = a == null ? new ArrayList<>() : Audio.transcript(a, Math.max(1, speakers));
+                        synchronized (this) {
+                            t.durationMs = a == null ? 0 : Math.round(a.seconds() * 1000);
+                            t.results = results;
+                            t.failure = a == null ? "无法识别的音频格式" : results.isEmpty() ? "音频文件内无语音内容" : null;
+                            t.started = System.currentTimeMillis();
+                            t.processMs = Long.getLong("stub.transcribeMillis", Math.max(1500, Math.min(8000, 1000 + t.durationMs / 30)));
+                        }
+                    });
                     return json(map("task_id", t.id));
                 }
                 case "/utservice/v2/trans/text": {
@@ -1007,8 +1010,8 @@ public final class StubServer {
                     Transcript t = transcripts.get(f.get("task_id"));
                     if (t == null) throw new Fail("40004", "没有这个转写任务: " + f.get("task_id"));
                     long elapsed = System.currentTimeMillis() - t.started;
-                    boolean done = elapsed >= t.processMs;
-                    long progress = done ? t.durationMs : t.durationMs * elapsed / t.processMs;
+                    boolean done = t.started > 0 && elapsed >= t.processMs;
+                    long progress = done ? t.durationMs : t.started == 0 ? 0 : t.durationMs * elapsed / t.processMs;
                     List<Object> results = new ArrayList<>();
                     for (Map<String, Object> seg : t.results) if ((long) seg.get("end") <= progress) results.add(seg);
                     return json(map("task_id", t.id, "status", !done ? "running" : t.failure == null ? "done" : "failed",
