@@ -10,7 +10,9 @@
  * Settings (-D on that command line): stub.port (8089), stub.host (127.0.0.1), stub.data
  * (stubs/server/data, or ./data when started inside stubs/server), stub.appKey / stub.appSecret (device API header signature), stub.aiClientId /
  * stub.aiSecret (summary service), stub.niutransKeys (comma list), stub.transSecret,
- * stub.accessTokenSeconds (7200), stub.summaryMillis (3000), stub.transcribeMillis (by length, 1.5-8 s).
+ * stub.accessTokenSeconds (7200), stub.summaryMillis (3000), stub.transcribeMillis (by length, 1.5-8 s);
+ * stub.keystore (a PKCS12 file; when given, the same calls are served over TLS too), stub.keystorePassword
+ * (changeit), stub.httpsPort (8443).
  *
  * Answers: the app's cloud answers {returnCode "uc_0000", errorCode "0", code "0", result} on success
  * and the same three fields set to one error code on failure, so each caller's own check (isSuccess,
@@ -153,6 +155,28 @@ public final class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.out.println("stand-in server on http://" + host + ":" + port + "/ , data " + stub.data);
+        String keystore = System.getProperty("stub.keystore");
+        if (keystore != null) {
+            // The same calls over TLS, for names of outside hosts mapped to this machine (translation).
+            char[] password = prop("stub.keystorePassword", "changeit").toCharArray();
+            int httpsPort = Integer.getInteger("stub.httpsPort", 8443);
+            try (InputStream in = Files.newInputStream(Paths.get(keystore))) {
+                java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+                store.load(in, password);
+                javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(store, password);
+                javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+                tls.init(keys.getKeyManagers(), null, null);
+                com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(host, httpsPort), 0);
+                https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+                https.createContext("/", stub::handle);
+                https.setExecutor(Executors.newCachedThreadPool());
+                https.start();
+                System.out.println("stand-in server on https://" + host + ":" + httpsPort + "/ , key " + keystore);
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IOException("cannot use the key store " + keystore, e);
+            }
+        }
     }
 
     // ---- HTTP plumbing ----
@@ -238,7 +262,7 @@ public final class StubServer {
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getRawPath();
             r.headers = ex.getRequestHeaders();
-            r.base = "http://" + (r.header("Host").isEmpty() ? "127.0.0.1" : r.header("Host"));
+            r.base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + (r.header("Host").isEmpty() ? "127.0.0.1" : r.header("Host"));
             r.body = in.readAllBytes();
             parseForm(ex.getRequestURI().getRawQuery(), r.query);
             String type = r.header("Content-Type").toLowerCase(Locale.ROOT);
