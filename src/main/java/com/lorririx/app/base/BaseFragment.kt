@@ -124,7 +124,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     override fun onResume() {
         super.onResume()
-        MyApp.getInstance().setCurrentFragmentLclass(this::class.java)
+        MyApp.getInstance().currentFragmentLclass = this::class.java
     }
 
     /**

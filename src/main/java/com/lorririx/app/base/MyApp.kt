@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class MyApp : Application(), ViewModelStoreOwner {
 
     private var count = 0
-    var currentFragmentLclass: Class<Fragment>? = null
+    var currentFragmentLclass: Class<out Fragment>? = null
     private var mAppViewModelStore: ViewModelStore? = null
     private var mFactory: ViewModelProvider.Factory? = null
     lateinit var repository: Repository
