@@ -1,0 +1,19 @@
+package com.lorririx.app.data.net
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class XiaoNiuTranslateTest {
+    @Test
+    fun translatesThroughTheMappedHost() {
+        StandIn.start()
+        assertEquals("[en] 我是中国人。[en] 我住在深圳!", XiaoNiuTranslate.doTranslate("zh", "en", "我是中国人。我住在深圳!"))
+    }
+}
