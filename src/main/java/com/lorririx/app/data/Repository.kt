@@ -125,8 +125,9 @@ class Repository(
 	/**
 	 * The same user as getCurrentUser(), for callers that read it as a property.
 	 */
+	@get:JvmName("currentUser")
 	val currentUser: UserResult?
-		@get:JvmName("currentUser") get() = getCurrentUser()
+		get() = getCurrentUser()
 
 	/**
 	 * Same two-step update as saveUserInfo, local first and then BLE, but a null user is not
@@ -506,7 +507,7 @@ class Repository(
 		return netDataSource.syncFileList(passportId)
 	}
 
-	override suspend fun download(url: String): ResponseBody {
+	override suspend fun download(url: String): ResponseBody? {
 		return netDataSource.download(url)
 	}
 

@@ -393,7 +393,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
     override fun equals(other: Any?): Boolean {
         if (other is AbsImportTask) {
             val name = this.importFile.name
-            return name == other.getInputFile().name
+            return name == other.inputFile.name
         }
         return false
     }

@@ -212,7 +212,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
      * The list is refreshed first, so only names that are currently in the accepted cloud list can
      * be deleted.
      */
-    suspend fun deleteCloudFile(rmNames: MutableList<String>) {
+    suspend fun deleteCloudFile(rmNames: List<String>) {
         val passportId = getPassportId()
         syncList(passportId)
         val rmList = syncCloudFileInfoList.filter{
@@ -226,7 +226,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
             LogUtil.d(TAG, "deleteCloudFile rmList is empty!!!")
             return
         }
-        val responseResult = repository.deleteCloudFile(rmList)
+        val responseResult = repository.deleteCloudFile(rmList.toMutableList())
         // Deleted ids are dropped locally whatever the delete response was.
         syncCloudFileInfoList.removeIf {
             var flag = false
@@ -246,7 +246,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
             file.contentPath
         ).exists()
 
-    private fun loadAllFile(): MutableList<FileBean> {
+    private fun loadAllFile(): List<FileBean> {
         return repository.loadAllFile(getPassportId())
     }
 
@@ -305,7 +305,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                 val oldFile = File(oldPath)
                 val buffer = ByteArray(1024 * 8)
                 var len: Int
-                inStream = bytes.byteStream()
+                inStream = bytes!!.byteStream()
 
                 // Example: "/x/audio/rec01.wav" becomes "/x/audio/copyrec01.wav".
                 val tempName = oldFile.absolutePath.replace(oldFile.name, "copy${oldFile.name}")
