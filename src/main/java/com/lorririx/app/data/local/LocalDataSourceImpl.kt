@@ -199,7 +199,7 @@ class LocalDataSourceImpl : LocalDataSource {
 
     /**
      * Returns immediately. The work runs on Dispatchers.IO in a new scope that no caller can
-     * cancel. If loadAllFile returns null, the !! throws inside the coroutine.
+     * cancel.
      */
     override fun restoreFileStatus(user: UserResult) {
         CoroutineScope(Dispatchers.IO).launch {
