@@ -153,7 +153,7 @@ interface DeviceServiceApi {
     @POST("/api/app/app-voice-recorder/rest/v1/trans/audio/upload")
     suspend fun uploadFileBean(@Part filePart1: MultipartBody.Part?,
                                @Part filePart2: MultipartBody.Part?,
-                               @PartMap params: Map<String, RequestBody>,
+                               @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
                                @HeaderMap map: Map<String, String>): Response<Any>
 
     /**
