@@ -12,6 +12,7 @@ import org.apache.maven.artifact.handler.DefaultArtifactHandler
 def target = new File(project.build.directory)
 def base = project.basedir
 def ant = new AntBuilder()
+ant.project.buildListeners.each { it.messageOutputLevel = 0 }
 
 // 1. AARs
 def aarDir = new File(target, 'aar')
@@ -50,7 +51,7 @@ ant.delete(dir: srcMain, quiet: true)
 ant.copy(todir: srcMain, preservelastmodified: true) {
     fileset(dir: new File(base, 'src/main/java')) { excludes.each { exclude(name: it) } }
 }
-project.addCompileSourceRoot(project.properties['stubs.dir'] ?: new File(base, 'stubs').path)
+project.addCompileSourceRoot(new File(base, 'stubs').path)
 
 // 3. Resources
 def run = { List cmd ->

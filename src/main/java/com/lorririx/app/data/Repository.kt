@@ -112,7 +112,7 @@ class Repository(
 	 * Held only by the local data source; this class keeps no copy, so every read sees the latest
 	 * value set through either object.
 	 */
-	override var moveFiles: List<FileBean?>?
+	override var moveFiles: List<FileBean>?
 		get() = localDataSource.moveFiles
 		set(moveFiles) {
 			localDataSource.moveFiles = moveFiles
@@ -121,6 +121,13 @@ class Repository(
 	override fun getCurrentUser(): UserResult? {
 		return localDataSource.getCurrentUser()
 	}
+
+	/**
+	 * The same user as getCurrentUser(), for callers that read it as a property.
+	 */
+	@get:JvmName("currentUser")
+	val currentUser: UserResult?
+		get() = getCurrentUser()
 
 	/**
 	 * Same two-step update as saveUserInfo, local first and then BLE, but a null user is not
@@ -216,7 +223,7 @@ class Repository(
 		localDataSource.insertConnectedRecord(data)
 	}
 
-	override fun getBluetoothRecord(userId: String): MutableList<BluetoothRecordBean> {
+	override fun getBluetoothRecord(userId: String): List<BluetoothRecordBean> {
 		return localDataSource.getBluetoothRecord(userId)
 	}
 
@@ -283,7 +290,7 @@ class Repository(
 		return bleDataSource.getRecordFile()
 	}
 
-	override fun setRecordFile(fileBean: FileBean) {
+	override fun setRecordFile(fileBean: FileBean?) {
 		bleDataSource.setRecordFile(fileBean)
 	}
 
@@ -407,8 +414,8 @@ class Repository(
 		return netDataSource.userSelect()
 	}
 
-	override fun getConfig(): UserConfig {
-		return netDataSource.getConfig()
+	override val config: UserConfig get() {
+		return netDataSource.config
 	}
 
 	override suspend fun userSave(phoneNumber: String, nickName: String, avatarUrll: String): Response<UserResult> {
@@ -500,7 +507,7 @@ class Repository(
 		return netDataSource.syncFileList(passportId)
 	}
 
-	override suspend fun download(url: String): ResponseBody {
+	override suspend fun download(url: String): ResponseBody? {
 		return netDataSource.download(url)
 	}
 

@@ -39,7 +39,7 @@ interface NetDataSource {
      * Synchronous accessor, so it can be called from code that is not in a coroutine, unlike most
      * members here.
      */
-    fun getConfig(): UserConfig
+    val config: UserConfig
 
     //注册
     suspend fun register(account: String, phoneCode: String, pwd: String): Response<UserResult>
@@ -162,10 +162,10 @@ interface NetDataSource {
     ): Response<String>
 
     // 取消转写
-    fun cancelTransTask(names: MutableList<String>)
+    fun cancelTransTask(names: List<String?>)
 
     // 取消摘要
-    fun cancelSummarizeTask(names: MutableList<String>)
+    fun cancelSummarizeTask(names: List<String?>)
 
     // 刷新摘要Token
     suspend fun refreshSummarizeToken(mobile: String): SummarizeResponse<SummarizeToken>
