@@ -65,7 +65,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding, ConnectViewModel>()
 
         // The filter name is null when the extra is absent. The failure text falls back to an
         // empty string.
-        viewModel!!.setFilterName(intent.getStringExtra("filter_device_name"))
+        viewModel!!.filterName = intent.getStringExtra("filter_device_name")
         viewModel!!.showScanFailDesc.set(intent.getStringExtra("scanFailDesc") ?: "")
 
         viewModel!!.uc.permission.observe(this) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 class ConnectItemViewModel(
     viewModel: ConnectViewModel,
     val device: DeviceBean,
-    val selectItem: ObservableField<ConnectItemViewModel>
+    val selectItem: ObservableField<ConnectItemViewModel?>
 ) : BaseItemViewModel<ConnectViewModel>(viewModel) {
     val name: String = device.ble.name
     val ble: BleDevice = device.ble

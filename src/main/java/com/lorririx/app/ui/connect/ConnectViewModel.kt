@@ -391,6 +391,7 @@ class ConnectViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             // Waits one second after sending the bind command before showing the success page and
             // starting the countdown.
             repository.sendBindDevice()
+            BLEUtils.updateConnectedRecord()
             delay(1000)
             page.set(2)
             scanningAnimation.get()!!.cancel()

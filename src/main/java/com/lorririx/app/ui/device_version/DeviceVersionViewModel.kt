@@ -168,23 +168,24 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
             }
 
             val version = repository.deviceVersion(sb.toString())
-            if (version.result != null) {
+            val result = version.result
+            if (result != null) {
                 LogUtil.d(
                     TAG,
-                    "onlien deviceVersion " + version.result.version + " deviceLocalVersion " + sb
+                    "onlien deviceVersion " + result.version + " deviceLocalVersion " + sb
                 )
             }
-            if (version.result == null) {
+            if (result == null) {
                 return@requestIO
             }
             if (TextUtils.isEmpty(sb.toString()) || sb.toString()
-                    .toInt() < version.result.version
+                    .toInt() < result.version
             ) {
                 LogUtil.d(TAG, " 115	: ")
                 isNewVersion.set(true)
-                val value = version.result.version
+                val value = result.version
                 versionHint.set("" + value / 1000 + "." + value / 100 % 10 + "." + value % 100)
-                this@DeviceVersionViewModel.version.set(version.result)
+                this@DeviceVersionViewModel.version.set(result)
             }
         }
         NotifyUtil.getInstance().register(this)

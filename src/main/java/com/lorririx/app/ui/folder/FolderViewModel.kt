@@ -89,7 +89,8 @@ class FolderViewModel : ToolbarViewModel() {
         val bean = FolderBean()
         bean.name = text
         bean.createTime = System.currentTimeMillis()
-        // A new folder has no location set here. The reload below gives it one if it is 0.
+        // A new folder goes after the last one.
+        bean.location = (repository.loadAllFolder().maxOfOrNull { it.location } ?: 0) + 1
         bean.modifyTime = bean.createTime
         repository.insertFolder(bean)
         notifyFolderList()

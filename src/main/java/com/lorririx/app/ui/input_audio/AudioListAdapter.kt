@@ -191,7 +191,7 @@ class AudioListAdapter(
             )
             if (loadState is LoadState.Error) {
                 val tv = holder.itemView.findViewById<TextView>(R.id.loadingText)
-                tv.text = "加载失败!,点击重试!"
+                tv!!.text = "加载失败!,点击重试!"
                 // Tapping the footer after an error runs the retry callback passed in.
                 holder.itemView.setOnClickListener {
                     retry.invoke()
@@ -206,7 +206,7 @@ class AudioListAdapter(
         }
 
         private fun hide(holder: FooterHolder) {
-            holder.itemView.findViewById<View>(R.id.loadingText).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.loadingText)!!.visibility = View.GONE
             holder.itemView.visibility = View.GONE
         }
 

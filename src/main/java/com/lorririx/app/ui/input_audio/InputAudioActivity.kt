@@ -31,7 +31,7 @@ class InputAudioActivity : BaseActivity<ActivityInputAudioBinding, InputAudioVie
                 viewModel!!.type.set(it.getInt("type"))
                 // Type 1 only changes the title.
                 if (viewModel!!.type.get() == 1) {
-                    viewModel!!.titleText = "缓存列表"
+                    viewModel!!.titleText.set("缓存列表")
                 }
             }
         }
@@ -170,7 +170,7 @@ class InputAudioActivity : BaseActivity<ActivityInputAudioBinding, InputAudioVie
     private fun update() {
         lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.
-            viewModel!!.data.collectLatest { pagingData ->
+            viewModel!!.getData().collectLatest { pagingData ->
                 LogUtil.d("update", "pagingData $pagingData")
                 val loadStateFlow = pagingAdapter.loadStateFlow
                 pagingAdapter.submitData(pagingData)

@@ -237,7 +237,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
                 // With no adapter, empty stays null, which is treated like a non-empty list and
                 // keeps the list visible.
-                val empty = if (this.mainItemAdapter == null) null else mainItemAdapter!!.isEmpty
+                val empty = if (this.mainItemAdapter == null) null else mainItemAdapter!!.isEmpty()
                 LogUtil.d(
                     TAG,
                     " notifyDataSetChanged " + viewModel!!.datas.size + " empty " + empty
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     )
                 )
                 dialog!!.dismiss()
-            }.setCancel("取消") { obj: SDialog -> obj.dismiss() }.create().show()
+            }.setCancel("取消") { obj -> obj.dismiss() }.create().show()
     }
 
     private fun showConnect() {
@@ -606,7 +606,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // and consumes the key instead of going home.
             if (viewModel!!.multipartSelect.get() != 0) {
                 viewModel!!.multipartSelect.set(0)
-                viewModel!!.allClick.execute()
+                viewModel!!.datas.forEach { it.select = false }
+                viewModel!!.notifyCount()
+                viewModel!!.uc.updateListALL.call()
                 return true
             }
             // Back on the main screen sends the app to the launcher instead of finishing

@@ -42,8 +42,8 @@ class MainItemAdapter(private val context: Context, private val resId: Int) : Re
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = datas[position]
-        LogUtil.d("MainItemAdapter", "onBindViewHolder position ${position} item.isVip ${item.isVip}")
-        if (item.isVip) {
+        LogUtil.d("MainItemAdapter", "onBindViewHolder position ${position} item.isVip ${item.isVip()}")
+        if (item.isVip()) {
             // This listener is set only for VIP items. For other items the button is hidden
             // instead.
             holder.uploadFile?.setOnClickListener {

@@ -158,7 +158,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         // Battery is only requested when connectStatus is 3 and the device is neither importing
         // nor recording.
         if (device?.connectStatus != 3) return
-        if (ImportAudioManager.getInstance().isImporting) return
+        if (ImportAudioManager.getInstance().isImporting()) return
         if (repository.isRecording) return
         repository.getBattery()
     }
@@ -212,6 +212,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 // lookup runs again; on any failure the app goes to login.
                 val response = repository.getAccessToken()
                 if (response.isSuccess) {
+                    repository.config.save("accessToken", response.result!!.accessToken!!)
                     viewModelScope.launch {
                         userInfo = repository.getUserInfo()
                         if (userInfo.isSuccess) {
@@ -330,7 +331,8 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             // Sorting comes before indexOf, so the posted index is the item's position after
             // sorting.
             if (datas.isNotEmpty() && datas.size > 1) {
-                datas.sortWith(compareByDescending { it.bean?.name })
+                datas.sortWith(if (chooseType.get() == 1) compareByDescending { it.bean?.name } else FileModifyTimeComparator())
+                if (isDesc.get()) datas.reverse()
             }
             uc.updateList.postValue(listOf(datas.indexOf(instanceItem)))
             LogUtil.d(
@@ -356,11 +358,12 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             )
             return
         }
+        val k = key.get().orEmpty()
         val sourceFiles =
-            if (folder == null) repository.loadAllFile(u.passportId.toString()) else repository.getFileByFolder(
+            (if (folder == null) repository.loadAllFile(u.passportId.toString()) else repository.getFileByFolder(
                 folder!!._id,
                 u.passportId.toString()
-            )
+            )).filter { k.isEmpty() || it.editName.orEmpty().contains(k) || it.content.orEmpty().contains(k) }
         if (sourceFiles != null) {
             for (file in sourceFiles) {
                 LogUtil.d(
@@ -406,9 +409,11 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             item.bean = bean!!
             if (item.select) selectCount++
         }
-        // Sorted by name, descending, e.g. "b", "a", "c" becomes "c", "b", "a".
+        // Sorted by name (chooseType 1) or modify time, descending, e.g. "b", "a", "c" becomes
+        // "c", "b", "a"; isDesc reverses it.
         if (datas.isNotEmpty() && datas.size > 1) {
-            datas.sortWith(compareByDescending { it.bean?.name })
+            datas.sortWith(if (chooseType.get() == 1) compareByDescending { it.bean?.name } else FileModifyTimeComparator())
+            if (isDesc.get()) datas.reverse()
         }
         LogUtil.d(
             TAG,
@@ -525,7 +530,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         val add = SingleLiveData<Void>()
         val showDrawer = SingleLiveData<Void>()
         val exit = SingleLiveData<Void>()
-        val editName = SingleLiveData<MainItemViewModel?>()
+        val editName = SingleLiveData<MainItemViewModel>()
         val uploadFileBean = SingleLiveData<MainItemViewModel>()
         val move = SingleLiveData<MainItemViewModel>()
         val del = SingleLiveData<MainItemViewModel>()
@@ -625,7 +630,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         )
     }
     var otgClick = BindingCommand<Void?> {
-        if (ImportAudioManager.getInstance().isImporting) {
+        if (ImportAudioManager.getInstance().isImporting()) {
             toast("正在导入音频,请结束后重试!")
             return@BindingCommand
         }

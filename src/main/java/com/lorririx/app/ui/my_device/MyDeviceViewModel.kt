@@ -76,19 +76,19 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 toast("录音笔已断开连接")
                 return@BindingAction
             }
-            if (getRepository().isInputAudio()) {
+            if (repository.isInputAudio()) {
                 toast(R.string.inputing_toast)
                 return@BindingAction
             }
-            if (getRepository().isUSBMode()) {
+            if (repository.isUSBMode()) {
                 toast("录音笔正处于U盘模式，请稍后再试。")
                 return@BindingAction
             }
-            if (getRepository().isRecording()) {
+            if (repository.isRecording()) {
                 toast(R.string.recording_toast)
                 return@BindingAction
             }
-            if (getRepository().isBusy()) {
+            if (repository.isBusy()) {
                 toast(R.string.busy_toast)
                 return@BindingAction
             }
@@ -120,7 +120,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
 
                     // Prefers the current repository bean's MAC and falls back to the last
                     // connected record.
-                    val bleMac = getRepository().deviceBean?.ble?.mac ?: BLEUtils.getConnectedRecordMac()
+                    val bleMac = repository.deviceBean?.ble?.mac ?: BLEUtils.getConnectedRecordMac()
                     toast("正在连接....")
                     TokenBatteryBleHandler.getInstance().connectNowForUser(bleMac)
                 } else {
@@ -136,7 +136,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             // The mandatory_update flag is added only when the repository reports a mandatory
             // update.
             val bundle =
-                if (getRepository().needMandatoryUpdate()) bundleOf(Pair("mandatory_update", true))
+                if (repository.needMandatoryUpdate()) bundleOf(Pair("mandatory_update", true))
                 else bundleOf()
             startActivity(DeviceVersionActivity::class.java, bundle)
         })
@@ -154,8 +154,8 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 }
                 // The local bean is updated before the setting is sent. Setting ids 7, 8 and 9
                 // match clear, hidden and privacy.
-                getRepository().deviceBean?.isClear  = clear
-                getRepository().setSetting(7, clear)
+                repository.deviceBean?.isClear  = clear
+                repository.setSetting(7, clear)
             }
         })
         hiddenClick = BindingCommand(object : BindingConsumer<Boolean> {
@@ -164,8 +164,8 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                     toast("设备未连接")
                     return
                 }
-                getRepository().deviceBean?.isHidden = hidden
-                getRepository().setSetting(8, hidden)
+                repository.deviceBean?.isHidden = hidden
+                repository.setSetting(8, hidden)
             }
         })
         privateClick = BindingCommand(object: BindingConsumer<Boolean> {
@@ -174,8 +174,8 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                     toast("设备未连接")
                     return
                 }
-                getRepository().deviceBean?.isPrivacy = privacy
-                getRepository().setSetting(9, privacy)
+                repository.deviceBean?.isPrivacy = privacy
+                repository.setSetting(9, privacy)
             }
         })
     }
@@ -192,9 +192,9 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
     }
 
     override fun notifyBle() {
-        LogUtil.d(TAG, "notifyBle ${getRepository().getDeviceBean()}")
+        LogUtil.d(TAG, "notifyBle ${repository.getDeviceBean()}")
         var deviceName: String? = null
-        getRepository().getDeviceBean()?.let { device ->
+        repository.getDeviceBean()?.let { device ->
             this.device.set(device)
             this.device.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -210,9 +210,9 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             // stopped, and the switch states are read from the bean 200 ms after the change
             // notification.
             if (device.connectStatus == 3) {
-                requestIO(function = {
+                requestIO(execute = {
                     ImportAudioManager.getInstance().doInterrupt()
-                    getRepository().stopRecord()
+                    repository.stopRecord()
                     this@MyDeviceViewModel.device.notifyChange()
                     delay(200L)
                     this@MyDeviceViewModel.isClear.set(device.isClear)
@@ -267,7 +267,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             }
             1 -> runMain {
                 dismissProgress()
-                val device = getRepository().getDeviceBean()
+                val device = repository.getDeviceBean()
                 // Only status 3 shows success and refreshes. A device that is still connecting
                 // (status 1 or 2) gets no toast here.
                 if (device != null && device.ble != null && device.connectStatus != 0) {
@@ -287,14 +287,14 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             }
             49 -> {
                 dismissProgress()
-                device.set(getRepository().deviceBean)
+                device.set(repository.deviceBean)
                 toast("连接成功")
                 LogUtil.d(TAG, "CHECK_TIME_REPLAY_SUCCESS Done!")
             }
 
             17 -> runMain {
                 // Assumes the repository still holds a device bean when notify 17 arrives.
-                val device = getRepository().getDeviceBean()!!
+                val device = repository.getDeviceBean()!!
                 isClear.set(device.isClear)
                 isHidden.set(device.isHidden)
                 isPrivacy.set(device.isPrivacy)
@@ -303,7 +303,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
     }
 
     private fun showVersion() {
-        val device = getRepository().deviceBean
+        val device = repository.deviceBean
         // No version lookup is made for a missing or disconnected device, or for one with an empty
         // version string.
         if (null === device || device.connectStatus == 0
@@ -312,7 +312,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         }
         LogUtil.d(TAG, "getVersion 251\t: ")
 
-        requestIO(function = {
+        requestIO(execute = {
             val verT = device.ver
 
             val split = verT.split(".")
@@ -326,7 +326,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             }
 
             val ver = buffer.toString()
-            val response = getRepository().deviceVersion(ver)
+            val response = repository.deviceVersion(ver)
 
             if (response.result != null) {
                 val vCurrent = ver.toInt()
@@ -354,8 +354,8 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         showProgress("解绑中...")
         // A connected device is first sent an unbind command, and its reply (notify 43) calls
         // deviceUnBind. Otherwise the server-side unbind runs directly.
-        if (getRepository().deviceBean?.connectStatus == 3) {
-            getRepository().sendUnBindDevice()
+        if (repository.deviceBean?.connectStatus == 3) {
+            repository.sendUnBindDevice()
         } else {
             deviceUnBind()
         }
@@ -372,14 +372,14 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
 
         LogUtil.d(TAG, "mac.. $macName name $name")
 
-        requestIO(function = {
+        requestIO(execute = {
             if (macName.isEmpty())
                 return@requestIO
 
             val deviceRome =
-                getRepository().deviceRome(
+                repository.deviceRome(
                     device.get()?.ver ?: "",
-                    device.get()?.ver ?: "",
+                    name,
                     "YOUR_APP_KEY",
                     macName,
                     BLEUtils.getDeviceModel(name))
@@ -388,9 +388,9 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 if (deviceRome.errorCode == "0") {
                     // Only errorCode "0" disconnects, removes the current user's Bluetooth record
                     // and leaves the screen. Any other code shows errorMsg.
-                    getRepository().disconnect(true)
-                    val currentUser = getRepository().getCurrentUser()!!
-                    getRepository().removeBluetoothRecord(currentUser.passportId.toString())
+                    repository.disconnect(true)
+                    val currentUser = repository.getCurrentUser()!!
+                    repository.removeBluetoothRecord(currentUser.passportId.toString())
                     backPress()
                     toast("解除绑定成功")
                 } else {

@@ -11,8 +11,6 @@ class NameActivity : BaseActivity<ActivityNameBinding,NameViewModel>() {
     }
 
     override fun initViewModel(): Class<NameViewModel> {
-        // viewModel is assigned here directly, as well as its class being returned.
-        viewModel = NameViewModel()
         return NameViewModel::class.java
     }
 }

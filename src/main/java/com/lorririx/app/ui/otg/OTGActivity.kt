@@ -114,7 +114,7 @@ class OTGActivity : BaseActivity<ActivityOtgBinding, OTGViewModel>() {
 
     private val requestDeviceListener = object : OTGManager.OnRequestDeviceListener {
 
-        override fun onFetch(data: MutableList<FileHolder>) {
+        override fun onFetch(data: List<FileHolder>) {
             LogUtil.d(TAG, "onFetch size ${data.size}")
             viewModel!!.submitFile(viewModel!!.convert(data))
             viewModel!!.dismissProgress()

@@ -8,7 +8,7 @@ import com.lorririx.app.R
 import com.lorririx.app.base.BaseActivity
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.data.input.manager.SyncManager
-import com.lorririx.app.databinding.ActivityInputAudioBinding
+import com.lorririx.app.databinding.ActivitySearchBinding
 import com.lorririx.app.databinding.DialogFileDelBinding
 import com.lorririx.app.databinding.DialogFileNameBinding
 import com.lorririx.app.databinding.DialogFileUploadBinding
@@ -18,18 +18,18 @@ import com.lorririx.lib.permission.PermissionUtil
 import com.lorririx.lib.utils.LogUtil
 import com.lorririx.lib.view.SDialog
 
-class SearchActivity : BaseActivity<ActivityInputAudioBinding, SearchViewModel>() {
+class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
     override fun initLayoutId(): Int {
         return R.layout.activity_search
     }
 
     override fun initData() {
         super.initData()
-        val editName: SingleLiveData<SearchItemViewModel> = viewModel.uc.editName
+        val editName: SingleLiveData<SearchItemViewModel> = viewModel!!.uc.editName
         editName.observe(this) {
             showEditName(it)
         }
-        val move: SingleLiveData<SearchItemViewModel> = viewModel.uc.move
+        val move: SingleLiveData<SearchItemViewModel> = viewModel!!.uc.move
         move.observe(this) {
             // Only the bean's name is passed to FolderActivity, under the key "bean". A null bean
             // throws here.
@@ -39,7 +39,7 @@ class SearchActivity : BaseActivity<ActivityInputAudioBinding, SearchViewModel>(
                 )
             )
         }
-        val uploadFileBean: SingleLiveData<SearchItemViewModel> = viewModel.uc.uploadFileBean
+        val uploadFileBean: SingleLiveData<SearchItemViewModel> = viewModel!!.uc.uploadFileBean
         uploadFileBean.observe(this) {
             // A null bean does nothing. Upload needs a non-empty path, no recording in progress
             // (recordType 0), and, for type 1, a finished import (inputType 0).
@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity<ActivityInputAudioBinding, SearchViewModel>(
                     toast("音频文件是空的!!")
             }
         }
-        val del: SingleLiveData<SearchItemViewModel> = viewModel.uc.del
+        val del: SingleLiveData<SearchItemViewModel> = viewModel!!.uc.del
         del.observe(this) {
             showDel(it)
         }
@@ -115,8 +115,8 @@ class SearchActivity : BaseActivity<ActivityInputAudioBinding, SearchViewModel>(
         }
         binding.tvSubmit.setOnClickListener {
             // The list is refreshed after the delete so the removed item disappears.
-            viewModel.delFile(item)
-            viewModel.notifyFileList()
+            viewModel!!.delFile(item)
+            viewModel!!.notifyFileList()
             dialog.dismiss()
         }
     }
@@ -147,10 +147,10 @@ class SearchActivity : BaseActivity<ActivityInputAudioBinding, SearchViewModel>(
                 // modifyTime is set before insertFile, so the stored row carries the rename time.
                 // The renamed bean is then uploaded in mode 2 and the list refreshed.
                 bean.modifyTime = System.currentTimeMillis()
-                viewModel.repository.insertFile(bean)
+                viewModel!!.repository.insertFile(bean)
                 val syncManager = SyncManager.getInstance()
                 syncManager.uploadFile(bean, 2)
-                viewModel.notifyFileList()
+                viewModel!!.notifyFileList()
             }
             dialog.dismiss()
         }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.altemex.server.bean.response.DeviceVersion
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.ObservableString
 import com.lorririx.lib.bean.SingleLiveData

@@ -7,7 +7,7 @@ import com.lorririx.app.base.BaseActivity
 import com.lorririx.app.databinding.ActivityVipBinding
 import com.lorririx.lib.view.SDialog
 
-class VipActivity : BaseActivity<ActivityVipBinding?, VipViewModel?>() {
+class VipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
     override fun initLayoutId(): Int {
         return R.layout.activity_vip
     }

@@ -43,7 +43,7 @@ class VipViewModel : ToolbarViewModel() {
                 return@requestIO repository
             }
             // A null result or a missing "activeCode" key throws here.
-            val map: Map<String?, String> = codeResponse.getResult()!!
+            val map: Map<String, String> = codeResponse.result!!
             val activeCode = map["activeCode"]!!
             val userActive = repository.userActive(activeCode)
             if (userActive.errorCode == "0") {

@@ -9,6 +9,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Environment
 import android.os.StatFs
+import androidx.core.content.ContextCompat
 
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.ui.otg.FileHolder
@@ -107,11 +108,11 @@ class OTGManager {
         // Keeps the application context so the singleton does not hold an Activity.
         ctx = context.applicationContext
         usbManager = ctx.getSystemService(Context.USB_SERVICE) as UsbManager
-        ctx.applicationContext.registerReceiver(usbDeviceReceiver, IntentFilter().apply {
+        ContextCompat.registerReceiver(ctx.applicationContext, usbDeviceReceiver, IntentFilter().apply {
             addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
             addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             addAction(ACTION_USB_PERMISSION)
-        })
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun requestDevice(onRequestDeviceListener: OnRequestDeviceListener, delay: Boolean = false) {
@@ -206,9 +207,9 @@ class OTGManager {
                 loadDevice(ctx, usbDevice)
             }
         } else {
-            val intent = Intent(ACTION_USB_PERMISSION)
+            val intent = Intent(ACTION_USB_PERMISSION).setPackage(ctx.packageName)
             val permissionIntent =
-                PendingIntent.getBroadcast(ctx, 0, intent, 0)
+                PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_MUTABLE)
             usbManager.requestPermission(usbDevice, permissionIntent)
         }
     }
@@ -389,11 +390,10 @@ class OTGManager {
             val bs = ByteArray(4096)
             var inputStream: InputStream? = null
             try {
-                val destPath = MyApp.getInstance().getExternalFilesDir("audio")!!.absolutePath + "/" + fileHolder.name
-                val destFile = File(destPath)
-                // The import is started before the source stream is opened.
+                // The import is started before the source stream is opened; its task writes to the
+                // FileBean's filePath.
                 ImportAudioManager.getInstance().replayImport(fileHolder.name)
-                LogUtil.d(TAG, " read external file name ${destFile.absolutePath}")
+                LogUtil.d(TAG, " read external file name ${ImportAudioManager.getInstance().inputFile?.filePath}")
                 val inputStream1 = fileHolder.file
                 inputStream1?.run {
                     // Local files are read directly. USB files need the current file system, so
