@@ -1,9 +1,12 @@
 // Stand-in for the Tiny image compression library (com.zxy.tiny), written for this build.
 // Tiny: compresses an image file by decoding it and re-encoding it as JPEG into a new file next to
-// the source (or in java.io.tmpdir when that folder is not writable).
-// Use: Tiny.getInstance().source(path).asFile().withOptions(options).compressSync().
+// the source (or in the cache folder of the application given to init, else java.io.tmpdir, when
+// that folder is not writable).
+// Use: Tiny.getInstance().init(application) once, then
+// Tiny.getInstance().source(path).asFile().withOptions(options).compressSync().
 package com.zxy.tiny;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -19,7 +22,14 @@ public class Tiny {
     private static final int JPEG_QUALITY = 76;
     private static final Tiny INSTANCE = new Tiny();
 
+    private static Application application;
+
     private Tiny() {
+    }
+
+    /** Keeps the application, whose cache folder takes outputs the source folder can't. */
+    public void init(Application app) {
+        application = app;
     }
 
     public static Tiny getInstance() {
@@ -99,7 +109,8 @@ public class Tiny {
         private static File outputFile(File source) {
             File dir = source.getAbsoluteFile().getParentFile();
             if (dir == null || !dir.canWrite()) {
-                dir = new File(System.getProperty("java.io.tmpdir"));
+                dir = application != null ? application.getCacheDir()
+                        : new File(System.getProperty("java.io.tmpdir"));
             }
             return new File(dir, "tiny_" + System.nanoTime() + ".jpg");
         }

@@ -27,6 +27,7 @@ import com.altemex.server.bean.response.UserResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.zxy.tiny.Tiny
 
 class MyApp : Application(), ViewModelStoreOwner {
 
@@ -88,6 +89,7 @@ class MyApp : Application(), ViewModelStoreOwner {
         CrashHandler.getInstance().init(this)
         MMKV.initialize(this)
         SPUtils.init(this)
+        Tiny.getInstance().init(this)
         FileDownloader.setup(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
