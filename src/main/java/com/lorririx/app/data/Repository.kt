@@ -167,7 +167,7 @@ class Repository(
 		bleDataSource.changeAsrLanguage(language)
 	}
 
-	override fun loadDialogue(file: FileBean?): List<Dialogue> {
+	override fun loadDialogue(file: FileBean?): MutableList<Dialogue> {
 		return bleDataSource.loadDialogue(file)
 	}
 

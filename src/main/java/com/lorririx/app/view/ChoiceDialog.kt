@@ -24,12 +24,13 @@ import kotlinx.coroutines.withContext
 class ChoiceDialog(
     context: Context,
     private val choiceType: Int,
-    private val choiceObservable: ObservableField<MutableMap<Int, Locale>>
+    private val choiceObservable: ObservableField<Map<Int, Locale>>
 ) :
     Dialog(context, R.style.ChoiceCustomProgressDialog) {
     private var status = 0
     private val fromLanguage = mutableListOf<Any>()
     private val toLanguage = mutableListOf<Any>()
+    private lateinit var adapter: MyAdapter
 
     init {
         fromLanguage.clear()
@@ -62,7 +63,7 @@ class ChoiceDialog(
         // Taps outside the dialog never close it, but the back key and the close icon still do.
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        findViewById<ImageView>(R.id.close).apply {
+        findViewById<ImageView>(R.id.close)!!.apply {
             setOnClickListener {
                 dismiss()
             }
@@ -95,13 +96,12 @@ class ChoiceDialog(
                 else -> toLanguage
             }
         )
-        val listView = findViewById<ListView>(R.id.choice)
+        val listView = findViewById<ListView>(R.id.choice)!!
         listView.adapter = adapter
         adapter.notifyDataSetChanged()
 
     }
 
-    private lateinit var adapter: MyAdapter
     /**
      * The ArrayAdapter storage stays empty; rows come only from datas through the overrides below.
      */
@@ -141,7 +141,7 @@ class ChoiceDialog(
                 1 -> {
                     item?.let {
                         item as Locale
-                        val name = v.findViewById<TextView>(R.id.name).apply {
+                        val name = v.findViewById<TextView>(R.id.name)!!.apply {
                             visibility = View.VISIBLE
                         }
                         val language = item.displayLanguage
@@ -154,7 +154,7 @@ class ChoiceDialog(
                             language
                         }
                         name.setOnClickListener {
-                            v.findViewById<View>(R.id.selected).visibility = View.VISIBLE
+                            v.findViewById<View>(R.id.selected)!!.visibility = View.VISIBLE
                             // A new single-entry map keyed by choiceType replaces the previous
                             // value rather than being merged into it.
                             choiceObservable.set(

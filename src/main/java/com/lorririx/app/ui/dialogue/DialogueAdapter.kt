@@ -67,7 +67,7 @@ class DialogueAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = datas[position]
-        if (item.getHead()) {
+        if (item.head) {
             // The head row is shown only while it is the sole item; once any dialogue entry exists
             // it is hidden.
             if (itemCount > 1) {
@@ -92,7 +92,7 @@ class DialogueAdapter(
                 return
             }
         }
-        holder.item!!.background = when (item.getFromLanguage()) {
+        holder.item!!.background = when (item.fromLanguage) {
             Locale.SIMPLIFIED_CHINESE.language -> AppCompatResources.getDrawable(
                 context,
                 R.drawable.dialogue_item_bg_zh
@@ -113,24 +113,24 @@ class DialogueAdapter(
             }
         }
 
-        holder.asrTextView?.text = item.getAsr()
-        holder.translateTextView?.text = item.getTranslate()
+        holder.asrTextView?.text = item.asr
+        holder.translateTextView?.text = item.translate
         // A translation counts as failed when the item is marked translated, has recognised text
         // and a blank result; the retry button replaces the play button.
-        if (item.isTranslate() && item.getAsr().isNotEmpty() && item.getTranslate().trim()
+        if (item.isTranslate && item.asr.isNotEmpty() && item.translate.trim()
                 .isEmpty()
         ) {//翻译失败
             holder.fail?.visibility = View.VISIBLE
             holder.playVoice?.visibility = View.GONE
-        } else if (item.isTranslate() && item.getTranslate().isNotEmpty()) {
+        } else if (item.isTranslate && item.translate.isNotEmpty()) {
             holder.fail?.visibility = View.GONE
             holder.playVoice?.visibility = View.VISIBLE
-            LogUtil.d("DialogueAdapter", " item.requestPlay " + item.getRequestPlay())
-            if (item.getRequestPlay()) {//翻译完成之后自动播放
+            LogUtil.d("DialogueAdapter", " item.requestPlay " + item.requestPlay)
+            if (item.requestPlay) {//翻译完成之后自动播放
                 // The flag is cleared before playing so a later rebind of this row does not play
                 // the same text again.
-                item.setRequestPlay(false)
-                val translateText = item.getTranslate()
+                item.requestPlay = false
+                val translateText = item.translate
                 val audioProgress = holder.playVoice!!.background as AnimationDrawable
                 dialogueViewModel.playTTS(translateText, audioProgress)
             }
@@ -143,7 +143,7 @@ class DialogueAdapter(
                 )
                 return@setOnClickListener
             }
-            val translateText = item.getTranslate()
+            val translateText = item.translate
             val audioProgress = it.background as AnimationDrawable
             dialogueViewModel.playTTS(translateText, audioProgress)
         }
@@ -152,13 +152,13 @@ class DialogueAdapter(
             CoroutineScope(Dispatchers.IO).launch {
                 // English is translated to Chinese; every other source language is translated to
                 // English.
-                val toLanguage: String = if (item.getFromLanguage() == Locale.ENGLISH.language) {
+                val toLanguage: String = if (item.fromLanguage == Locale.ENGLISH.language) {
                     Locale.SIMPLIFIED_CHINESE.language
                 } else {
                     Locale.ENGLISH.language
                 }
                 val translateText = XiaoNiuTranslate.doTranslate(
-                    item.getFromLanguage(),
+                    item.fromLanguage,
                     toLanguage,
                     asrText
                 )
@@ -166,10 +166,10 @@ class DialogueAdapter(
                 // The item is re-read by the position captured at bind time, after the network
                 // call has returned.
                 val item = getItem(position)
-                item.setAsr(asrText)
-                item.setTranslate(translateText)
+                item.asr = asrText
+                item.translate = translateText
                 // An empty result leaves the item marked as not translated.
-                item.setTranslate(translateText.isNotEmpty())
+                item.isTranslate = translateText.isNotEmpty()
                 withContext(Dispatchers.Main) {
                     notifyItemChanged(position)
                 }
@@ -215,7 +215,7 @@ class DialogueAdapter(
             if (end) {
                 doTranslate(asr, translate, index)
             } else {
-                getItem(index).setAsr(asr)
+                getItem(index).asr = asr
                 dialogueViewModel.runMain {
                     notifyItemChanged(index)
                 }
@@ -247,8 +247,8 @@ class DialogueAdapter(
                 "doTranslate $doBack item $item"
             )
             if (doBack) {
-                item.setTranslate(translateText)
-                item.setTranslate(true)
+                item.translate = translateText
+                item.isTranslate = true
                 LogUtil.d(
                     "DialogueContainer",
                     " send DIALOGUE_ITEM_TRANSLATE_END"

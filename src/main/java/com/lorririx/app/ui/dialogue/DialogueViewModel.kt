@@ -99,7 +99,7 @@ class DialogueViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener 
         NotifyUtil.getInstance().register(this)
     }
 
-    public val startZhClick = BindingCommand(BindingAction {
+    public val startZhClick = BindingCommand<Void>(BindingAction {
 
         if (!AppUtil.isNetworkConnected(getApplication())) {
             toast("网络异常，请检查网络")
@@ -112,7 +112,7 @@ class DialogueViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener 
         }
         clickRecord(Locale.SIMPLIFIED_CHINESE.language)
     })
-    public val startEnClick = BindingCommand(BindingAction {
+    public val startEnClick = BindingCommand<Void>(BindingAction {
 
         if (!AppUtil.isNetworkConnected(getApplication())) {
             toast("网络异常，请检查网络")
@@ -124,7 +124,7 @@ class DialogueViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener 
         }
         clickRecord(Locale.ENGLISH.language)
     })
-    var stopClick = BindingCommand(BindingAction {
+    var stopClick = BindingCommand<Void>(BindingAction {
         LogUtil.d(TAG, "stopClick!!!")
         // A non-null value means clickRecord has run at least once.
         if (uc.startRecordLanguage.value != null) {

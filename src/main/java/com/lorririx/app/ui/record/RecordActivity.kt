@@ -70,9 +70,9 @@ class RecordActivity : BaseActivity<ActivityRecordBinding, RecordViewModel>() {
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
                 LogUtil.d("RecordActivity", "delayEnableBtn $enable")
-                findViewById<View>(R.id.record).isEnabled = enable
-                findViewById<View>(R.id.startBtn).isEnabled = enable
-                findViewById<View>(R.id.pauseBtn).isEnabled = enable
+                findViewById<View>(R.id.record)!!.isEnabled = enable
+                findViewById<View>(R.id.startBtn)!!.isEnabled = enable
+                findViewById<View>(R.id.pauseBtn)!!.isEnabled = enable
             }
         }
     }

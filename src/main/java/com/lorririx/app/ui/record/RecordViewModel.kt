@@ -1,12 +1,15 @@
 package com.lorririx.app.ui.record
 
+import android.content.Intent
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.app.R
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.service.BackGroundService
 import com.lorririx.app.utils.FileUtils
 import com.lorririx.app.utils.TimeUtil
 import com.lorririx.app.view.ToolbarViewModel
@@ -196,6 +199,14 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
     }
 
     /**
+     * 录音保活的前台服务（BackGroundService）：1 录音中，2 暂停；0 结束服务
+     */
+    private fun keepAlive(state: Int) {
+        val intent = Intent(application, BackGroundService::class.java).putExtra("state", state)
+        if (state == 0) application.stopService(intent) else ContextCompat.startForegroundService(application, intent)
+    }
+
+    /**
      * 延迟 1.8s 再可用录音按钮
      */
     fun enableBtn() {
@@ -244,6 +255,7 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                     val deviceBean = repository.deviceBean
                     if (deviceBean == null || deviceBean.ble == null || deviceBean.connectStatus == 0) {
                         //设备断开连接
+                        keepAlive(0)
                         cancelDelay()
                         delay({
                             dismissProgress()
@@ -256,6 +268,7 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                     LogUtil.d("RecordViewModel", "start record 收到回复")
                     initStream()
                     recordStatus.set(1)
+                    keepAlive(1)
                     enableBtn()
                 }
                 //继续录音
@@ -263,6 +276,7 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                     LogUtil.d("RecordViewModel", "continue record 收到回复")
                     runMain { uc.start.call() }
                     recordStatus.set(1)
+                    keepAlive(1)
                     enableBtn()
                 }
                 //停止/暂停录音
@@ -272,6 +286,7 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                         uc.stop.call()
                         recordStatus.set(0)
                     }
+                    keepAlive(if (notifyId == 50) 2 else 0)
                     enableBtn()
                 }
                 //更新转写内容
@@ -298,6 +313,7 @@ class RecordViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                 }
                 //延迟退出页面
                 34 -> {
+                    keepAlive(0)
                     cancelDelay()
                     delay({
                         dismissProgress()

@@ -71,9 +71,9 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding, TranslateViewMo
     private fun delayEnableBtn(enable: Boolean) {
         viewModel!!.request {
             LogUtil.d("RecordActivity", "delayEnableBtn $enable")
-            findViewById<View>(R.id.record).isEnabled = enable
-            findViewById<View>(R.id.startTranslateBtn).isEnabled = enable
-            findViewById<View>(R.id.pauseTranslateBtn).isEnabled = enable
+            findViewById<View>(R.id.record)!!.isEnabled = enable
+            findViewById<View>(R.id.startTranslateBtn)!!.isEnabled = enable
+            findViewById<View>(R.id.pauseTranslateBtn)!!.isEnabled = enable
         }
     }
 
@@ -115,8 +115,8 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding, TranslateViewMo
             start.observe(this@TranslateActivity, Observer {
                 // Language pickers stop responding once translation starts; nothing in this class
                 // makes them clickable again.
-                findViewById<View>(R.id.choiceToLanguage).isClickable = false
-                findViewById<View>(R.id.choiceFromLanguage).isClickable = false
+                findViewById<View>(R.id.choiceToLanguage)!!.isClickable = false
+                findViewById<View>(R.id.choiceFromLanguage)!!.isClickable = false
                 binding!!.draw.start(viewModel!!.file.get()!! as FileBean)
                 // Keep the record button disabled for two seconds after starting
                 CoroutineScope(Dispatchers.IO).launch {

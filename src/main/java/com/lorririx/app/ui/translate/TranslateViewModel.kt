@@ -1,10 +1,13 @@
 package com.lorririx.app.ui.translate
 
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.data.ble.AsrTranslateTextCallBack
+import com.lorririx.app.service.TranslateService
 import com.lorririx.app.utils.TimeUtil
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.ObservableString
@@ -197,6 +200,14 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
     }
 
     /**
+     * 录音保活的前台服务（TranslateService）：1 录音中，2 暂停；0 结束服务
+     */
+    private fun keepAlive(state: Int) {
+        val intent = Intent(application, TranslateService::class.java).putExtra("state", state)
+        if (state == 0) application.stopService(intent) else ContextCompat.startForegroundService(application, intent)
+    }
+
+    /**
      * Waits 1800 ms before re-enabling the buttons and closing the progress dialog.
      */
     internal fun enableBtn() {
@@ -220,6 +231,7 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
                 50, 51 -> {
                     LogUtil.d(TAG, "stop,pause record 收到回复")
                     recordStatus.set(0)
+                    keepAlive(if (notifyId == 50) 2 else 0)
                     enableBtn()
                 }
                 54 -> {
@@ -228,11 +240,13 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
                     // file holds the repository's copy.
                     initStream()
                     recordStatus.set(1)
+                    keepAlive(1)
                     enableBtn()
                 }
                 55 -> {
                     LogUtil.d(TAG, "continue record 收到回复")
                     recordStatus.set(1)
+                    keepAlive(1)
                     enableBtn()
                 }
                 //无网时，友好提示用户
@@ -248,6 +262,7 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
                     // The page closes only when there is no device, no ble, or connectStatus is 0.
                     if (bean?.ble == null || bean.connectStatus == 0) {
                         //蓝牙未连接，延迟关闭页面
+                        keepAlive(0)
                         cancelDelay()
                         delay({
                             dismissProgress()
@@ -256,6 +271,7 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
                     }
                 }
                 34 -> {
+                    keepAlive(0)
                     cancelDelay()
                     delay({
                         dismissProgress()
