@@ -211,6 +211,13 @@ public class DrawView extends View {
         }
     }
 
+    /**
+     * Pixel width of one half second, the timeline's scale: a quarter second is onePrice / 2.
+     */
+    public int getOnePrice() {
+        return onePrice;
+    }
+
     public void setListener(OnTouchPositionListener listener) {
         this.listener = listener;
     }

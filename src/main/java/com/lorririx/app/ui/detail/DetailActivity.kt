@@ -56,7 +56,8 @@ import unnamed.GridSpacingItemDecoration
 
 /**
  * Screen for one recording. It drives playback only through broadcasts to the service, and it
- * mirrors the service's updates onto a horizontal timeline in which 20 px stands for 250 ms.
+ * mirrors the service's updates onto a horizontal timeline drawn by DrawView, in which
+ * draw.onePrice / 2 px stands for 250 ms.
  */
 class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
     var isFirstPlay = true
@@ -91,7 +92,8 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
 
         // The "bean" extra is a file name, looked up under the current user's passportId. If no
         // file matches, bean stays unset: nothing is drawn, no INIT broadcast is sent, and the
-        // play observer returns early.
+        // play observer returns early. Once it is found, the playback service is started: it
+        // answers with SERVICE_CREATE, on which the file is sent to it.
         val intentBean = intent.getStringExtra("bean")
         val fileBean = with(viewModel!!){
             repository.getFileByName(viewModel!!.repository.currentUser?.passportId.toString(), intentBean)
@@ -102,6 +104,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
                 notifyFile()
             }
             binding!!.draw.drawSingleAudio(fileBean)
+            startPlayService()
             initServer()
         }
 
@@ -228,8 +231,8 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
         binding!!.scroll.setOnTouchListener { v, event ->
             if (viewModel!!.status.get() == 17) {
                 viewModel!!.let {
-                    // Scroll offset to playback position: 20 px per 250 ms
-                    it.currentTime = (binding!!.scroll.scrollX / 20f * 250).toInt()
+                    // Scroll offset to playback position: draw.onePrice / 2 px per 250 ms
+                    it.currentTime = (binding!!.scroll.scrollX / (binding!!.draw.onePrice / 2f) * 250).toInt()
                     LogUtil.d(TAG, "initData 159\t: viewModel!!.currentTime")
                 }
             } else {
@@ -321,16 +324,16 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
         val formatDuration = viewModel!!.bean.get()!!.duration
         // Status 17 uses currentTime, which the touch listener set. In any other status the seek
         // comes from the scroll offset. If fewer than 200 ms would remain, playback restarts at 0.
-        // Example: duration 60000 and scrollX 4790 give 59875 ms, which leaves 125 ms, so the seek
-        // is 0.
+        // Example: duration 60000, onePrice 14 and scrollX 1676 give 59857 ms, which leaves 143 ms,
+        // so the seek is 0.
         if (viewModel!!.status.get() == 17) {
             LogUtil.d(TAG, "sendPlayBroadCast 133\t: seek: ${viewModel!!.currentTime.toFloat()}   duration: $formatDuration speed "+viewModel!!.speed.get() )
             LogUtil.d(TAG, "4444##seek : ${viewModel!!.currentTime.toFloat()}")
             intent.putExtra("seek", viewModel!!.currentTime.toFloat())
         }else{
-            val playSeek = binding!!.scroll.scrollX / 20f * 250
+            val playSeek = binding!!.scroll.scrollX / (binding!!.draw.onePrice / 2f) * 250
             if (formatDuration - playSeek < 200) {
-                intent.putExtra("seek", 0)
+                intent.putExtra("seek", 0f)
             } else {
                 LogUtil.d(TAG, "5555##seek : ${playSeek}")
                 intent.putExtra("seek", playSeek)
@@ -435,9 +438,9 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
                             activity.viewModel!!.status.set(update)
                         }
                         if (progress != -1) {
-                            // Milliseconds to pixels. Example: progress 5000 gives 5000 * 20 / 250
-                            // = 400 px.
-                            activity.binding!!.scroll.scrollTo((progress * 20 / 250f).toInt(), 0)
+                            // Milliseconds to pixels. Example: progress 5000 with onePrice 14
+                            // gives 5000 * 7 / 250 = 140 px.
+                            activity.binding!!.scroll.scrollTo((progress * (activity.binding!!.draw.onePrice / 2f) / 250f).toInt(), 0)
                             LogUtil.d(activity.TAG, " 8888###scrollxxxxx  ${activity.binding!!.scroll.scrollX}  progress $progress ")
                             activity.viewModel!!.notifyContent(progress)
                         } else {
@@ -743,7 +746,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
                             activity.binding?.let { binding ->
                                 intent.putExtra(
                                     "seek",
-                                    binding.scroll.scrollX / 20f * 250
+                                    binding.scroll.scrollX / (binding.draw.onePrice / 2f) * 250
                                 )
                             }
 

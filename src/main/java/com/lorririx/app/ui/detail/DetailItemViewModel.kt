@@ -20,9 +20,10 @@ open class DetailItemViewModel(
     BaseItemViewModel<DetailViewModel>(viewModel) {
 
     /**
-     * speaker counts from 1, so speaker 3 gives index 2. Zero or negative values give 0.
+     * speaker counts from 1, so speaker 3 gives index 2. Zero or negative values give 0, values
+     * past the six colours give the last one.
      */
-    val index = (bean.speaker - 1).coerceAtLeast(0)
+    val index = (bean.speaker - 1).coerceIn(0, Constants.SPEAK_BG.size - 1)
 
     var bg = Constants.SPEAK_BG[index]
     var manColor = Constants.SPEAK_COLOR[index]

@@ -38,7 +38,7 @@ import java.io.FileOutputStream
 
 /**
  * Listens on NotifyUtil from construction on. Summary results arrive as ids 80 and 81, and
- * finished transcriptions as 35 and 36, all handled in call().
+ * transcriptions as 35 (failed) and 36 (finished), all handled in call().
  */
 class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
     class UIChangeObservable {
@@ -236,7 +236,7 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                     aiTypeDatas.add(AiTypeItemViewModel(this@DetailViewModel, it))
                 }
                 runMain {
-                    aiTypeDatas.firstOrNull()?.select = true
+                    aiTypeDatas.firstOrNull()?.setSelect(true)
                 }
             }
         }
@@ -535,9 +535,13 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
             81 -> { // 总结失败
                 loadingMode.set(LOADING_NONE)
                 // Missing failure data shows as an empty reason rather than "null".
-                toast("总结失败：" + (NotifyUtil.getInstance().getData<Any>(notifyId) ?: ""))
+                toast("总结失败：" + (NotifyUtil.getInstance().getData(notifyId) ?: ""))
             }
-            35, 36 -> { // 转写成功
+            35 -> { // 转写失败
+                loadingMode.set(LOADING_NONE)
+                toast("转写失败")
+            }
+            36 -> { // 转写成功
                 loadingMode.set(LOADING_NONE)
                 val fileBean = bean.get()
                 if (fileBean != null) {
