@@ -28,7 +28,8 @@
 // Settings (system properties): recorder.audio.dir, the folder holding its recordings (none: no
 // recordings); recorder.pcm.file, the raw PCM (or WAV) it hears while recording, looped (none:
 // silence). Data written to ae01 is kept as firmware; on the next disconnection it is installed
-// and the version goes up.
+// and the version goes up. The packet "JL?INFO" on ae01 is the OTA manager's question whether an
+// upgrade is mandatory: answered on ae02 with "JL!INFO" + 1 (it is, see setNeedsFirmware) or 0.
 package standin.recorder;
 
 import android.bluetooth.BluetoothAdapter;
@@ -102,6 +103,7 @@ public class SimulatedRecorder implements GattPeripheral {
     private volatile boolean bound;
     private volatile boolean usbMode;
     private volatile boolean charging;
+    private volatile boolean needsFirmware;
     private volatile String version = "1.2.5";
     private volatile long clockOffsetMs;
 
@@ -147,6 +149,11 @@ public class SimulatedRecorder implements GattPeripheral {
     public void setUsbMode(boolean usb) {
         usbMode = usb;
         worker.execute(this::sendStatus);
+    }
+
+    /** The firmware is damaged: only an upgrade helps (the OTA query answers "mandatory"). */
+    public void setNeedsFirmware(boolean needsFirmware) {
+        this.needsFirmware = needsFirmware;
     }
 
     public void setCharging(boolean charging) {
@@ -237,6 +244,15 @@ public class SimulatedRecorder implements GattPeripheral {
     public void onWrite(String serviceUuid, String characteristicUuid, byte[] value) {
         String c = characteristicUuid.toLowerCase(Locale.ROOT);
         if (c.equals(OTA_WRITE)) {
+            if (Arrays.equals(value, "JL?INFO".getBytes(StandardCharsets.US_ASCII))) {
+                GattLink l = link;
+                byte[] answer = Arrays.copyOf("JL!INFO".getBytes(StandardCharsets.US_ASCII), 8);
+                answer[7] = (byte) (needsFirmware ? 1 : 0);
+                if (l != null) {
+                    l.notifyValue(OTA_SERVICE, OTA_NOTIFY, answer);
+                }
+                return;
+            }
             synchronized (this) {
                 firmware.write(value, 0, value.length);
             }
@@ -724,6 +740,7 @@ public class SimulatedRecorder implements GattPeripheral {
             return;
         }
         firmware.reset();
+        needsFirmware = false;
         String[] parts = version.split("\\.");
         parts[parts.length - 1] = String.valueOf(Integer.parseInt(parts[parts.length - 1]) + 1);
         version = String.join(".", parts);

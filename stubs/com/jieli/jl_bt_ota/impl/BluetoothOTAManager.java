@@ -3,7 +3,10 @@
 // device and the transport (sendDataToDevice). startOTA reads the firmware file named by
 // getBluetoothOption() (progress type 0), then hands its bytes to sendDataToDevice in packets of
 // MTU - 3 bytes (progress type 1), one packet per main-looper message, and ends with onStopOTA.
-// Errors end it with onError, cancelOTA with onCancelOTA.
+// Errors end it with onError, cancelOTA with onCancelOTA. queryMandatoryUpdate asks the device
+// whether it needs an upgrade (sendDataToDevice "JL?INFO"); the subclass hands the device's answer
+// ("JL!INFO" + 1 byte, 1: mandatory) to onReceiveDeviceData. onSuccess means it does, onError that
+// it does not or gave no answer within three seconds.
 package com.jieli.jl_bt_ota.impl;
 
 import android.bluetooth.BluetoothDevice;
@@ -12,15 +15,18 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 
+import com.jieli.jl_bt_ota.interfaces.IActionCallback;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.BluetoothOption;
 import com.jieli.jl_bt_ota.model.base.BaseError;
+import com.jieli.jl_bt_ota.model.response.TargetInfoResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public abstract class BluetoothOTAManager {
@@ -35,11 +41,19 @@ public abstract class BluetoothOTAManager {
     private static final int ERR_READ = 4;
     private static final int ERR_SEND = 5;
     private static final int ERR_DISCONNECTED = 6;
+    private static final int ERR_NO_ANSWER = 7;
+    private static final int ERR_NOT_MANDATORY = 8;
+
+    private static final byte[] QUERY_INFO = "JL?INFO".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] ANSWER_INFO = "JL!INFO".getBytes(StandardCharsets.US_ASCII);
+    private static final long QUERY_TIMEOUT_MS = 3000L;
 
     private final Handler handler;
     private final BluetoothOption option = new BluetoothOption();
     private volatile int mtu = DEFAULT_MTU;
     private volatile Job job;
+    private volatile IActionCallback<TargetInfoResponse> pendingQuery;
+    private final Runnable queryTimeout = () -> answerQuery(null);
 
     public BluetoothOTAManager(Context context) {
         handler = new Handler(context.getMainLooper());
@@ -81,6 +95,46 @@ public abstract class BluetoothOTAManager {
         if (running != null && device != null && status == BluetoothProfile.STATE_DISCONNECTED
                 && device.getAddress().equals(running.device.getAddress())) {
             handler.post(() -> fail(running, ERR_DISCONNECTED, "device disconnected during OTA"));
+        }
+    }
+
+    /** Asks the connected device whether it must be upgraded (see the top of this file). */
+    public void queryMandatoryUpdate(IActionCallback<TargetInfoResponse> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            callback.onError(new BaseError(ERR_NO_DEVICE, "no connected device"));
+            return;
+        }
+        pendingQuery = callback;
+        if (!sendDataToDevice(device, QUERY_INFO.clone())) {
+            pendingQuery = null;
+            callback.onError(new BaseError(ERR_SEND, "device did not accept the query"));
+            return;
+        }
+        handler.postDelayed(queryTimeout, QUERY_TIMEOUT_MS);
+    }
+
+    /** Data the device sent on its OTA channel. */
+    public void onReceiveDeviceData(BluetoothDevice device, byte[] data) {
+        if (data != null && data.length > ANSWER_INFO.length
+                && Arrays.equals(Arrays.copyOf(data, ANSWER_INFO.length), ANSWER_INFO)) {
+            handler.post(() -> answerQuery(data[ANSWER_INFO.length] == 1));
+        }
+    }
+
+    private void answerQuery(Boolean mandatory) {
+        IActionCallback<TargetInfoResponse> callback = pendingQuery;
+        pendingQuery = null;
+        handler.removeCallbacks(queryTimeout);
+        if (callback == null) {
+            return;
+        }
+        if (mandatory == null) {
+            callback.onError(new BaseError(ERR_NO_ANSWER, "no answer from the device"));
+        } else if (mandatory) {
+            callback.onSuccess(new TargetInfoResponse());
+        } else {
+            callback.onError(new BaseError(ERR_NOT_MANDATORY, "no mandatory upgrade"));
         }
     }
 

@@ -59,6 +59,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -320,7 +321,14 @@ public class BleDataSourceImpl implements BleDataSource {
             finishRecord();
         }
         bean.setConnectStatus(BLE_UN_CONNECTED);
-        launch(Dispatchers.getIO(), (scope, continuation) ->
+        // Without an answer from the cloud (hasBind) the bean stays, disconnected, and the
+        // screens are told all the same.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(
+                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+                    LogUtil.d(TAG, "LastConnectInfoTask " + e);
+                    NotifyUtil.getInstance().send(Notifys.CONNECT_STATU);
+                    return Unit.INSTANCE;
+                })), CoroutineStart.DEFAULT, (scope, continuation) ->
                 new LastConnectInfoTask(lastUdid, this, status).run(continuation));
     }
 
@@ -403,6 +411,8 @@ public class BleDataSourceImpl implements BleDataSource {
                 otaNotify = true;
                 otaNotifyErrorCount = 0;
                 NotifyUtil.getInstance().send(Notifys.DEVICE_OTA_NOTIFY_SUCCESS);
+                // Does the device need a mandatory upgrade? OtaConnectionCallback takes the answer.
+                getOtaManager().queryMandatoryUpdate(new OtaConnectionCallback(BleDataSourceImpl.this));
             }
 
             @Override
@@ -420,7 +430,10 @@ public class BleDataSourceImpl implements BleDataSource {
 
             @Override
             public void onCharacteristicChanged(byte[] data) {
-                LogUtil.d(TAG, "ota data " + HexUtil.encodeHexStr(data));
+                MyBluetoothOTAManager manager = ota;
+                if (manager != null && bean.getBle() != null) {
+                    manager.onReceiveDeviceData(bean.getBle().getDevice(), data);
+                }
             }
         });
     }
