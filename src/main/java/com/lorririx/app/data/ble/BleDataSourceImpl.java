@@ -167,6 +167,8 @@ public class BleDataSourceImpl implements BleDataSource {
     private volatile AsrTranslateTextCallBack translateCallBack;
     private volatile DialogueAsrTextCallBack dialogueCallBack;
     private List<Dialogue> dialogueList = new ArrayList<>();
+    /** The conversation dialogueList belongs to (loaded or being recorded). */
+    private FileBean dialogueFile;
 
     private BleDataSourceImpl() {
     }
@@ -1009,6 +1011,9 @@ public class BleDataSourceImpl implements BleDataSource {
             sentences.clear();
             translations.clear();
             dialogueRows.clear();
+            if (fileBean.getType() == Constants.FILE_TYPE_DIALOGUE) {
+                dialogueFile = fileBean;
+            }
             String before = fileBean.getAllTransContent();
             if (!TextUtils.isEmpty(before)) {
                 sentences.add(before);
@@ -1241,16 +1246,18 @@ public class BleDataSourceImpl implements BleDataSource {
             }
         }
         synchronized (sentences) {
+            dialogueFile = fileBean;
             dialogueList = list != null ? new ArrayList<>(list) : new ArrayList<>();
             return dialogueList;
         }
     }
 
+    /** Writes the conversation (its rows as JSON) to its file's content path. */
     @Override
     public void saveDialogue() {
-        FileBean f = recordFile;
-        if (f != null && f.getType() == Constants.FILE_TYPE_DIALOGUE) {
-            synchronized (sentences) {
+        synchronized (sentences) {
+            FileBean f = dialogueFile;
+            if (f != null && !TextUtils.isEmpty(f.getContentPath())) {
                 writeDialogue(f);
             }
         }

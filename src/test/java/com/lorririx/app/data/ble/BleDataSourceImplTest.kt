@@ -7,6 +7,7 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.lorririx.app.base.MyApp
+import com.lorririx.app.bean.Dialogue
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.config.Constants
 import com.lorririx.app.data.input.manager.ImportAudioManager
@@ -131,9 +132,39 @@ class BleDataSourceImplTest {
         val saved = repository.getFileByName("7", "live")!!
         assertEquals(0, saved.recordType)
         assertEquals(written.size / 32L, saved.duration)
-        asr.close()
         assertTrue(saved.allTransContent, saved.allTransContent.startsWith("第1秒：音量-15分贝，音高440赫兹。第2秒："))
         assertEquals(saved.allTransContent, File(saved.contentPath!!).readText())
+
+        // a dialogue in Chinese: what the ASR stand-in hears becomes a row of the conversation,
+        // handed to the screen's callback and saved as JSON
+        val rows = ble.loadDialogue(null)
+        rows.add(Dialogue("", "", "", true))
+        val heard = Collections.synchronizedList(ArrayList<String>())
+        ble.regDialogueAsrTextCallBack(object : DialogueAsrTextCallBack {
+            override fun onText(asr: String, fromLanguage: String, translate: String, end: Boolean, index: Int) {
+                heard.add("$index $fromLanguage $asr")
+            }
+        })
+        val talk = FileBean().apply {
+            type = 3
+            name = "talk"
+            createTime = System.currentTimeMillis()
+            userId = "7"
+            filePath = File(audio.parentFile, "talk.mp3").absolutePath
+        }
+        repository.insertFile(talk)
+        ble.changeAsrLanguage("zh")
+        ble.startRecord(talk, "zh")
+        waitFor { notified.count { it == 54 } == 2 }
+        val talking = System.currentTimeMillis()
+        waitFor(10_000) { System.currentTimeMillis() - talking > 1500 }
+        ble.stopRecord()
+        waitFor(10_000) { notified.count { it == 34 } == 2 }
+        asr.close()
+        assertEquals("zh", rows[1].fromLanguage)
+        assertTrue(rows[1].asr, rows[1].asr.startsWith("第1秒：音量-15分贝"))
+        assertTrue(heard.toString(), heard.any { it.startsWith("1 zh 第1秒") })
+        assertEquals(rows.drop(1).map { it.asr }, ble.loadDialogue(talk).map { it.asr })
 
         // a frame with a bad CRC is dropped and shown (Constants.arr, notify 33); the command is
         // answered again
