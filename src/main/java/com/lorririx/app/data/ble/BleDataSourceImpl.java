@@ -59,6 +59,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -166,6 +167,8 @@ public class BleDataSourceImpl implements BleDataSource {
     private volatile AsrTranslateTextCallBack translateCallBack;
     private volatile DialogueAsrTextCallBack dialogueCallBack;
     private List<Dialogue> dialogueList = new ArrayList<>();
+    /** The conversation dialogueList belongs to (loaded or being recorded). */
+    private FileBean dialogueFile;
 
     private BleDataSourceImpl() {
     }
@@ -320,7 +323,14 @@ public class BleDataSourceImpl implements BleDataSource {
             finishRecord();
         }
         bean.setConnectStatus(BLE_UN_CONNECTED);
-        launch(Dispatchers.getIO(), (scope, continuation) ->
+        // Without an answer from the cloud (hasBind) the bean stays, disconnected, and the
+        // screens are told all the same.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(
+                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+                    LogUtil.d(TAG, "LastConnectInfoTask " + e);
+                    NotifyUtil.getInstance().send(Notifys.CONNECT_STATU);
+                    return Unit.INSTANCE;
+                })), CoroutineStart.DEFAULT, (scope, continuation) ->
                 new LastConnectInfoTask(lastUdid, this, status).run(continuation));
     }
 
@@ -403,6 +413,8 @@ public class BleDataSourceImpl implements BleDataSource {
                 otaNotify = true;
                 otaNotifyErrorCount = 0;
                 NotifyUtil.getInstance().send(Notifys.DEVICE_OTA_NOTIFY_SUCCESS);
+                // Does the device need a mandatory upgrade? OtaConnectionCallback takes the answer.
+                getOtaManager().queryMandatoryUpdate(new OtaConnectionCallback(BleDataSourceImpl.this));
             }
 
             @Override
@@ -420,7 +432,10 @@ public class BleDataSourceImpl implements BleDataSource {
 
             @Override
             public void onCharacteristicChanged(byte[] data) {
-                LogUtil.d(TAG, "ota data " + HexUtil.encodeHexStr(data));
+                MyBluetoothOTAManager manager = ota;
+                if (manager != null && bean.getBle() != null) {
+                    manager.onReceiveDeviceData(bean.getBle().getDevice(), data);
+                }
             }
         });
     }
@@ -996,6 +1011,9 @@ public class BleDataSourceImpl implements BleDataSource {
             sentences.clear();
             translations.clear();
             dialogueRows.clear();
+            if (fileBean.getType() == Constants.FILE_TYPE_DIALOGUE) {
+                dialogueFile = fileBean;
+            }
             String before = fileBean.getAllTransContent();
             if (!TextUtils.isEmpty(before)) {
                 sentences.add(before);
@@ -1228,16 +1246,18 @@ public class BleDataSourceImpl implements BleDataSource {
             }
         }
         synchronized (sentences) {
+            dialogueFile = fileBean;
             dialogueList = list != null ? new ArrayList<>(list) : new ArrayList<>();
             return dialogueList;
         }
     }
 
+    /** Writes the conversation (its rows as JSON) to its file's content path. */
     @Override
     public void saveDialogue() {
-        FileBean f = recordFile;
-        if (f != null && f.getType() == Constants.FILE_TYPE_DIALOGUE) {
-            synchronized (sentences) {
+        synchronized (sentences) {
+            FileBean f = dialogueFile;
+            if (f != null && !TextUtils.isEmpty(f.getContentPath())) {
                 writeDialogue(f);
             }
         }
