@@ -8,6 +8,7 @@
  */
 package com.lorririx.app.base
 
+import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -31,6 +32,9 @@ import kotlin.LazyThreadSafetyMode
 open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     var application = MyApp.instance
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Application> getApplication(): T = application as T
 
     val repository: Repository = MyApp.instance.repository
 

@@ -93,7 +93,7 @@ class PrivacyDialog(context: CoverActivity) : Dialog(context) {
             // finishes the activity and stores nothing.
             SPUtils.getInstance().put("NotFirstOpen", true)
             dismiss()
-            (context.getViewModel()!! as CoverViewModel).goLogin()
+            (context.viewModel!! as CoverViewModel).goLogin()
         }
 
         findViewById<TextView>(R.id.cancel)!!.setOnClickListener {

@@ -80,7 +80,9 @@ open class ToolbarViewModel : BaseViewModel {
 
     //右边图标的点击事件
     var rightIconOnClick: BindingCommand<*> = BindingCommand<Any?> { rightIconOnClick() }
-    var isNeedUserInfo = true
+    @set:JvmName("needUserInfo")
+    var needUserInfo = true
+    fun setNeedUserInfo(need: Boolean) { needUserInfo = need }
 
 
     lateinit var toolbarViewModel: ToolbarViewModel

@@ -34,9 +34,9 @@ class CoverViewModel : ToolbarViewModel() {
         // On first launch (the flag is missing or false), only the firstOpen event fires, with no
         // network or token check.
         if (!SPUtils.getInstance().getBoolean("NotFirstOpen")) {
-            request({
+            request {
                 uc.firstOpen.call()
-            })
+            }
         } else {
             // When offline, the token is not checked and the login screen opens directly.
             if (!AppUtil.isNetworkConnected(getApplication())) {
@@ -48,7 +48,7 @@ class CoverViewModel : ToolbarViewModel() {
                 goLogin()
                 backPress()
             } else {
-                requestIO({
+                requestIO {
                     val userResponse: Response<UserResult> = repository.getUserInfo()
                     // A successful user-info call means the stored access token still works, so it
                     // is refreshed here; if the refresh fails, the old token is kept and login
@@ -131,7 +131,7 @@ class CoverViewModel : ToolbarViewModel() {
                             }
                         }
                     }
-                })
+                }
             }
         }
     }

@@ -27,8 +27,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     private fun clearLoginInfo(intent: Intent) {
         val exit = intent.getBooleanExtra("exit", false)
         if (exit) {
-            binding.phoneNumber.setText("")
-            viewModel.code.set("")
+            binding!!.phoneNumber.setText("")
+            viewModel!!.code.set("")
             LogUtil.d("LoginActivity", "清空信息，账号已退出")
         }
     }
@@ -38,32 +38,32 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         val activity = this
         LogUtil.d("LoginActivity", "initData")
         // 设置获取验证码绑定事件
-        binding.tvYzm.setOnClickListener {
+        binding!!.tvYzm.setOnClickListener {
             if (!AppUtil.isNetworkConnected(application)) {
                 toast("网络已断开，请稍后重试")
                 return@setOnClickListener
             }
-            if (ValidateMatch.isMobileExact(viewModel.phone.get())) {
+            if (ValidateMatch.isMobileExact(viewModel!!.phone.get())) {
                 AppUtil.closeKeyboard(this)
-                viewModel.showProgress()
-                viewModel.request {
-                    val response = viewModel.repository.sendCode(viewModel.phone.get()!!)
-                    if (response.isSuccess()) {
+                viewModel!!.showProgress()
+                viewModel!!.request {
+                    val response = viewModel!!.repository.sendCode(viewModel!!.phone.get()!!)
+                    if (response.isSuccess) {
                         // The button is locked only after a successful send, for 60000 ms in 1000
                         // ms steps (60 ticks); a failed send can be retried at once.
-                        CountDownTimerUtils(binding.tvYzm, 60000L, 1000L).start()
+                        CountDownTimerUtils(binding!!.tvYzm, 60000L, 1000L).start()
                     }
                     // Progress is closed and the server message shown whatever the result.
-                    viewModel.dismissProgress()
+                    viewModel!!.dismissProgress()
                     activity.toast(response.message)
                 }
             } else {
                 activity.toast("请输入正确的手机号码")
             }
         }
-        viewModel.uc.showShake.observe(this) {
+        viewModel!!.uc.showShake.observe(this) {
             val shakeAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
-            binding.layCheck.startAnimation(shakeAnim)
+            binding!!.layCheck.startAnimation(shakeAnim)
         }
     }
 

@@ -22,7 +22,7 @@ class PasswordViewModel : ToolbarViewModel() {
     var enable = ObservableBoolean(false)
 
     init {
-        titleText = "忘记密码"
+        setTitleText("忘记密码")
         // 0x81: text password (hidden), 0x90: visible password
         passwordInputType.set(0x00000081)
         passwordInputType2.set(0x00000081)

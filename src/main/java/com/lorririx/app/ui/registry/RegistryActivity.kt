@@ -17,20 +17,20 @@ class RegistryActivity : BaseActivity<ActivityRegistryBinding, RegistryViewModel
         super.initData()
         // Both checks run before any request, so a failure only shows a toast and the countdown is
         // never started.
-        binding.tvYzm.setOnClickListener {
+        binding!!.tvYzm.setOnClickListener {
             if (!AppUtil.isNetworkConnected(application)) {
                 toast("网络已断开，请稍后重试")
                 return@setOnClickListener
             }
-            val flag = ValidateMatch.isMobileExact(viewModel.phone.get())
+            val flag = ValidateMatch.isMobileExact(viewModel!!.phone.get())
             if (flag) {
                 AppUtil.closeKeyboard(this)
-                viewModel.request {
-                    val response = viewModel.repository.sendCode(viewModel.phone.get()!! as String)
-                    if (response.isSuccess()) {
+                viewModel!!.request {
+                    val response = viewModel!!.repository.sendCode(viewModel!!.phone.get()!! as String)
+                    if (response.isSuccess) {
                         // Starts only on a successful send: 60000 ms ticking every 1000 ms, so 60
                         // one-second steps on tvYzm. The server message is shown either way.
-                        CountDownTimerUtils(binding.tvYzm, 60000L, 1000L).start()
+                        CountDownTimerUtils(binding!!.tvYzm, 60000L, 1000L).start()
                     }
                     toast(response.message)
                 }
@@ -39,11 +39,11 @@ class RegistryActivity : BaseActivity<ActivityRegistryBinding, RegistryViewModel
             }
         }
         // Each showShake event replays the shake animation on layCheck.
-        viewModel.uc.showShake.observe(this) {
+        viewModel!!.uc.showShake.observe(this) {
             // 抖动变量
             val shakeAnimation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
-            binding.layCheck.startAnimation(shakeAnimation)
+            binding!!.layCheck.startAnimation(shakeAnimation)
         }
     }
 

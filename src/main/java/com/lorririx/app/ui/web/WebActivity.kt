@@ -5,7 +5,7 @@ import com.lorririx.app.R
 import com.lorririx.app.base.BaseActivity
 import com.lorririx.app.databinding.ActivityWebBinding
 
-class WebActivity : BaseActivity<ActivityWebBinding?, WebViewModel?>() {
+class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
     override fun initLayoutId(): Int {
         return R.layout.activity_web
     }
