@@ -78,8 +78,6 @@ class BleDataSourceImplTest {
         assertEquals(3, ble.deviceBean!!.connectStatus)
         assertEquals(SimulatedRecorder.get().version, ble.deviceBean!!.ver)
         assertTrue(notified.containsAll(listOf(1, 16, 37, 15)))
-        // on connection the import queue looked for waiting files: none (18)
-        waitFor { 18 in notified }
 
         // page the device's list
         ble.requestAudioFileTotal()

@@ -401,6 +401,9 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
                 notifyListChange()
                 return@launch
             }
+            // Checked and filled under removeLock, so two of these running at once (a reconnect and
+            // an import request) queue a file only once.
+            synchronized(removeLock) {
             val isEmpty = importWaitList.isEmpty()
             LogUtil.d(TAG, """notifyListChange empty $isEmpty size ${importWaitList.size}""")
             if (isEmpty) {
@@ -415,6 +418,7 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
                 }
             } else {
                 pollTask()
+            }
             }
         }
 
