@@ -104,6 +104,13 @@ class BleDataSourceImplTest {
         assertTrue(imported.filePath!!.startsWith(MyApp.getInstance().getExternalFilesDir("audio")!!.absolutePath))
         assertArrayEquals(recording.readBytes(), File(imported.filePath!!).readBytes())
 
+        // a switch and a delete on the device
+        ble.setSetting(8, true)
+        waitFor { ble.deviceBean!!.isHidden }
+        ble.delAudio(arrayListOf("REC0002.mp3"))
+        waitFor { 68 in notified }
+        assertEquals(listOf("REC0001.mp3"), SimulatedRecorder.get().recordings().map { it.name })
+
         // record a few seconds: the device's PCM ends up in the recording's file, and the live ASR
         // stand-in's text (a line per second of sound) in its transcript
         val asr = startAsrStandIn()
