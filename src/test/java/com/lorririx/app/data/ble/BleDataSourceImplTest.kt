@@ -207,7 +207,7 @@ class BleDataSourceImplTest {
         waitFor { ble.deviceBean?.connectStatus != 3 && SimulatedRecorder.get().version == "1.2.6" }
     }
 
-    /** The ASR stand-in of stubs/server, built from its source, on 127.0.0.1:443 with its certificate. */
+    /** The ASR stand-in of stubs/server, built from its source, on 127.0.0.2:443 with the build-made certificate. */
     private fun startAsrStandIn(): Closeable {
         val classes = Files.createTempDirectory("asr").toFile()
         val javac = ToolProvider.getSystemJavaCompiler()
@@ -219,7 +219,7 @@ class BleDataSourceImplTest {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
             try {
-                return create.newInstance("127.0.0.1", 443, Paths.get("stubs/server/data/asr-server.p12"),
+                return create.newInstance("127.0.0.2", 443, Paths.get("target/stub-tls.p12"),
                     "changeit", "YOUR_APP_KEY", "YOUR_APP_SECRET", 10_000) as Closeable
             } catch (e: java.lang.reflect.InvocationTargetException) {
                 // port 443 held by another run of this test: wait for it
