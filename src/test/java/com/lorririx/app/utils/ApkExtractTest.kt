@@ -1,0 +1,30 @@
+package com.lorririx.app.utils
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ApkExtractTest {
+    @Test
+    fun extractsAndInstalls() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.applicationInfo.sourceDir, ApkExtract.extract(app))
+
+        val apk = File(app.getExternalFilesDir("apk"), "record.apk").apply { writeBytes(File(ApkExtract.extract(app)).readBytes()) }
+        ApkExtract.install(app, apk.path)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("content://com.lorririx.record.fileprovider/apk/record.apk", started.data.toString())
+        assertEquals("application/vnd.android.package-archive", started.type)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK, started.flags)
+
+        // Starts the device's package manager command; a JVM host has none, which it only prints.
+        ApkExtract.installPackage(app, apk.path)
+    }
+}
