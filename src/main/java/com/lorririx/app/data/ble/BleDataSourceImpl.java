@@ -573,6 +573,13 @@ public class BleDataSourceImpl implements BleDataSource {
         synchronized (sendQueue) {
             waiting = null;
         }
+        // A recording the device never took up, or whose stop it never took, ends here.
+        if ("10".equals(d.getCmdName()) && isRecording()) {
+            NotifyUtil.getInstance().send(Notifys.DEVICE_RECORD_ERROR);
+            finishRecord();
+        } else if ("12".equals(d.getCmdName())) {
+            finishRecord();
+        }
         pump();
     }
 
