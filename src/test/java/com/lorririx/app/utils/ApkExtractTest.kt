@@ -1,6 +1,8 @@
 package com.lorririx.app.utils
 
 import android.content.Intent
+import androidx.core.content.FileProvider
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +13,12 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ApkExtractTest {
+    /** FileProvider keeps the roots of the first test that used it, whose files dir was another. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     @Test
     fun extractsAndInstalls() {
         val app = RuntimeEnvironment.getApplication()

@@ -32,6 +32,9 @@ class RestoreFileStatusTest {
         repository.restoreFileStatus(UserResult().apply { passportId = 42L })
         assertTrue(done.await(10, TimeUnit.SECONDS))
 
+        // notify 25 may also come from the restore MyApp runs at its start: wait for this one's rows
+        val end = System.currentTimeMillis() + 10_000
+        while (repository.getFileByName("42", "import.mp3")!!.inputSize != 800L && System.currentTimeMillis() < end) Thread.sleep(50)
         val import = repository.getFileByName("42", "import.mp3")!!
         assertEquals(800L, import.inputSize)
         assertEquals(0, import.inputType)
