@@ -14,9 +14,13 @@ object StandIn {
     private val root = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
     private val java = File(System.getProperty("java.home"), "bin/java").path
 
+    /** The stand-in server's port, once started: the app's base URL is http://127.0.0.1:<port>/. */
+    var port = 0
+        private set
+
     private val started: Unit by lazy {
-        val port = ServerSocket(0).use { it.localPort }
-        check(launch(listOf("mvn", "-B", "-q", "-f", "stubs/server/pom.xml", "compile", "exec:java", "-Dstub.port=$port"),
+        port = ServerSocket(0).use { it.localPort }
+        check(launch(listOf("mvn", "-B", "-q", "-f", "stubs/server/pom.xml", "compile", "exec:java", "-Dstub.port=$port", "-Dstub.summaryMillis=1000"),
             "stand-in server on", 300)) { "the stand-in server ended" }
         // Port 443 may be held for a while by another run's front: wait for it.
         val deadline = System.currentTimeMillis() + 120_000
