@@ -3,6 +3,8 @@ package com.lorririx.app.start
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Process
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.content.Intent
 import android.widget.CheckBox
 import com.lorririx.app.base.MyApp
@@ -100,6 +102,25 @@ class StartJobsTest {
     }
 
     @Test
+    fun thePrivacyDialogsLinksOpenWebAndDecliningEnds() {
+        val cover = Screens.launch().get()
+        idleUntil("the privacy dialog") { ShadowDialog.getLatestDialog() is PrivacyDialog }
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
+        val message = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .single { it.id == com.lorririx.app.R.id.messagePrivacy }
+        val links = (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        links[0].onClick(message)
+        assertEquals("隐私协议", awaitStarted(WebActivity::class.java).getStringExtra("title"))
+        links[1].onClick(message)
+        assertEquals("用户协议", awaitStarted(WebActivity::class.java).getStringExtra("title"))
+
+        tap(dialog.window!!.decorView, "不同意")
+        assertTrue(cover.isFinishing)
+        assertFalse(SPUtils.getInstance().getBoolean("NotFirstOpen"))
+    }
+
+    @Test
     fun passwordLoginReachesMainWithTheUserSaved() {
         val phone = newPhone()
         account(phone)
@@ -173,6 +194,12 @@ class StartJobsTest {
         views(again).filterIsInstance<CheckBox>().single().isChecked = true
         tap(again, "登录")
         assertMainWithUser(phone)
+    }
+
+    @Test
+    fun passwordTypeOneIsTheSetPasswordForm() {
+        val screen = root(Screens.start(Intent(app, PasswordActivity::class.java).putExtra("type", 1)).get())
+        assertTrue(visibleTexts(screen).contains("设置密码"))
     }
 
     @Test
