@@ -340,7 +340,8 @@ class DetailActivityTest {
 
     private fun ActivityController<DetailActivity>.viewModel() = get().viewModel
 
-    private fun read(uri: Uri): ByteArray = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+    /** The stream is left open: closing a content stream on Java 17 needs java.io opened to Robolectric. */
+    private fun read(uri: Uri): ByteArray = app.contentResolver.openInputStream(uri)!!.readBytes()
 
     private fun cloudNames(): List<String?> = runIO { repository.syncFileList(passportId).result.orEmpty().map { it.name } }
 
