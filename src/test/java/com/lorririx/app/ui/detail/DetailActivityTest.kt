@@ -157,6 +157,14 @@ class DetailActivityTest {
         click(activity.window.decorView, activity.getString(R.string.play_focus))
         waitStill("played from the timeline") { vm.status.get() == 18 && MusicService.mPlayer!!.isPlaying }
         assertEquals(at.toDouble(), MusicService.mPlayer!!.currentPosition.toDouble(), 250.0)
+
+        // the speed chosen in its dialog reaches the service
+        click(activity.window.decorView, "1.0X")
+        val speed = latestDialog()
+        click(speed.window!!.decorView, "1.5X")
+        speed.findViewById<View>(R.id.tv_submit)!!.performClick()
+        waitStill("speed") { service!!.get().speed == 1.5f }
+        waitStill("speed shown") { find(activity.window.decorView, "1.5X") != null }
     }
 
     @Test
