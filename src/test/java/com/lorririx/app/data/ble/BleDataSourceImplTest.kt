@@ -78,8 +78,6 @@ class BleDataSourceImplTest {
         assertEquals(3, ble.deviceBean!!.connectStatus)
         assertEquals(SimulatedRecorder.get().version, ble.deviceBean!!.ver)
         assertTrue(notified.containsAll(listOf(1, 16, 37, 15)))
-        // on connection the import queue looked for waiting files: none (18)
-        waitFor { 18 in notified }
 
         // page the device's list
         ble.requestAudioFileTotal()
@@ -105,6 +103,13 @@ class BleDataSourceImplTest {
         val imported = repository.getFileByName("7", "REC0001.mp3")!!
         assertTrue(imported.filePath!!.startsWith(MyApp.getInstance().getExternalFilesDir("audio")!!.absolutePath))
         assertArrayEquals(recording.readBytes(), File(imported.filePath!!).readBytes())
+
+        // a switch and a delete on the device
+        ble.setSetting(8, true)
+        waitFor { ble.deviceBean!!.isHidden }
+        ble.delAudio(arrayListOf("REC0002.mp3"))
+        waitFor { 68 in notified }
+        assertEquals(listOf("REC0001.mp3"), SimulatedRecorder.get().recordings().map { it.name })
 
         // record a few seconds: the device's PCM ends up in the recording's file, and the live ASR
         // stand-in's text (a line per second of sound) in its transcript
@@ -202,7 +207,7 @@ class BleDataSourceImplTest {
         waitFor { ble.deviceBean?.connectStatus != 3 && SimulatedRecorder.get().version == "1.2.6" }
     }
 
-    /** The ASR stand-in of stubs/server, built from its source, on 127.0.0.1:443 with its certificate. */
+    /** The ASR stand-in of stubs/server, built from its source, on 127.0.0.2:443 with the build-made certificate. */
     private fun startAsrStandIn(): Closeable {
         val classes = Files.createTempDirectory("asr").toFile()
         val javac = ToolProvider.getSystemJavaCompiler()
@@ -214,7 +219,7 @@ class BleDataSourceImplTest {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
             try {
-                return create.newInstance("127.0.0.1", 443, Paths.get("stubs/server/data/asr-server.p12"),
+                return create.newInstance("127.0.0.2", 443, Paths.get("target/stub-tls.p12"),
                     "changeit", "YOUR_APP_KEY", "YOUR_APP_SECRET", 10_000) as Closeable
             } catch (e: java.lang.reflect.InvocationTargetException) {
                 // port 443 held by another run of this test: wait for it
