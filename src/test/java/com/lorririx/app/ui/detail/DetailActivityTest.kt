@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lorririx.app.R
 import com.lorririx.app.base.MyApp
@@ -14,6 +15,7 @@ import com.lorririx.app.bean.FileBean
 import com.lorririx.app.bean.WrtBean
 import com.lorririx.app.data.Repository
 import com.lorririx.app.service.MusicService
+import com.lorririx.app.start.StandIn
 import com.lorririx.app.ui.vip.VipActivity
 import com.lorririx.lib.utils.NotifyUtil
 import kotlinx.coroutines.Dispatchers
@@ -39,11 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.ServerSocket
-import java.net.URL
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -70,8 +68,7 @@ class DetailActivityTest {
             if (phone == null) {
                 val cell = "139" + (10_000_000 + (System.nanoTime() % 89_999_999)).toString()
                 assertTrue(repository.sendCode(cell).isSuccess)
-                val code = Regex("\"code\":\"(\\d+)\"").find(URL("${AppServer.url}stub/sms?userCell=$cell").readText())!!.groupValues[1]
-                assertTrue(repository.register(cell, code, PASSWORD).isSuccess)
+                assertTrue(repository.register(cell, StandIn.smsCode(cell), PASSWORD).isSuccess)
                 phone = cell
             }
             val login = repository.login(phone!!, PASSWORD)
@@ -83,6 +80,7 @@ class DetailActivityTest {
             passportId = user.passportId.toString()
         }
         NotifyUtil.getInstance().register(listener)
+        forgetFileProviderRoots()
     }
 
     @After
@@ -91,6 +89,16 @@ class DetailActivityTest {
         controller?.viewModel()?.let { NotifyUtil.getInstance().unRegister(it) }
         service?.destroy()
         controller?.pause()?.stop()?.destroy()
+        // The data layer's singletons outlive the test: leave no one signed in for the next.
+        repository.config.save("flushToken", "")
+        repository.config.save("accessToken", "")
+        forgetFileProviderRoots()
+    }
+
+    /** FileProvider keeps the roots it read in a static cache, which would hold this test's folders. */
+    private fun forgetFileProviderRoots() {
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
+        synchronized(cache) { cache.clear() }
     }
 
     @Test
@@ -436,37 +444,6 @@ class DetailActivityTest {
 
         @BeforeClass
         @JvmStatic
-        fun standIn() = AppServer.start()
+        fun standIn() = StandIn.ensureRunning()
     }
-}
-
-/**
- * The stand-in server of stubs/server on a free port, as the app's cloud, summary and
- * transcription services (the setting api.base.url), for the tests of this JVM.
- */
-object AppServer {
-    lateinit var url: String
-
-    private val started: Unit by lazy {
-        val port = ServerSocket(0).use { it.localPort }
-        val root = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
-        val process = ProcessBuilder("mvn", "-B", "-q", "-o", "-f", "stubs/server/pom.xml", "compile", "exec:java", "-Dstub.port=$port")
-            .directory(root).redirectErrorStream(true).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        val lines = LinkedBlockingQueue<String>()
-        Thread {
-            process.inputStream.bufferedReader().forEachLine { println("[app stand-in] $it"); lines.put(it) }
-            lines.put("\u0000end")
-        }.apply { isDaemon = true }.start()
-        while (true) {
-            val line = lines.poll(300, TimeUnit.SECONDS) ?: error("the stand-in server did not start")
-            check(line != "\u0000end") { "the stand-in server ended" }
-            if (line.contains("stand-in server on")) break
-        }
-        url = "http://127.0.0.1:$port/"
-        System.setProperty("api.base.url", url)
-        Unit
-    }
-
-    fun start() = started
 }
