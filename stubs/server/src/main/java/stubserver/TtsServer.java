@@ -27,7 +27,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,7 +36,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -60,17 +58,17 @@ public final class TtsServer implements Closeable {
 
     public static void main(String[] args) throws Exception {
         TtsServer s = start();
-        System.out.println("TTS stand-in on " + (Boolean.parseBoolean(prop("tts.tls", "false")) ? "wss" : "ws")
-                + "://" + prop("tts.host", "127.0.0.1") + ":" + s.getPort() + "/v1/tts");
+        System.out.println("TTS stand-in on " + (Boolean.parseBoolean(AsrServer.prop("tts.tls", "false")) ? "wss" : "ws")
+                + "://" + AsrServer.prop("tts.host", "127.0.0.1") + ":" + s.getPort() + "/v1/tts");
     }
 
     /** Starts a server from the tts.* settings. */
     public static TtsServer start() throws Exception {
-        boolean tls = Boolean.parseBoolean(prop("tts.tls", "false"));
-        return new TtsServer(prop("tts.host", "127.0.0.1"), Integer.getInteger("tts.port", 8091),
-                tls ? Paths.get(prop("tts.keystore", "target/stub-tls.p12")) : null,
-                prop("tts.keystorePassword", "changeit"), prop("tts.appKey", "YOUR_APP_KEY"),
-                prop("tts.secret", "YOUR_APP_SECRET"));
+        boolean tls = Boolean.parseBoolean(AsrServer.prop("tts.tls", "false"));
+        return new TtsServer(AsrServer.prop("tts.host", "127.0.0.1"), Integer.getInteger("tts.port", 8091),
+                tls ? Paths.get(AsrServer.prop("tts.keystore", "target/stub-tls.p12")) : null,
+                AsrServer.prop("tts.keystorePassword", "changeit"), AsrServer.prop("tts.appKey", "YOUR_APP_KEY"),
+                AsrServer.prop("tts.secret", "YOUR_APP_SECRET"));
     }
 
     /** A server on host:port (port 0: any free port), TLS with the keystore when given. */
@@ -149,16 +147,16 @@ public final class TtsServer implements Closeable {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();
             Map<String, String> headers = new HashMap<>();
-            String target = readHead(in, headers).split(" ")[1];
-            Map<String, String> query = query(target);
+            String target = AsrServer.readHead(in, headers).split(" ")[1];
+            Map<String, String> query = AsrServer.query(target);
             String key = headers.get("sec-websocket-key");
             if (key == null || !"websocket".equalsIgnoreCase(headers.get("upgrade"))) {
-                httpError(out, 400, "not a WebSocket request");
+                AsrServer.httpError(out, 400, "not a WebSocket request");
                 return;
             }
             String time = query.getOrDefault("time", "");
-            if (!appKey.equals(query.get("appkey")) || !sha256(appKey + time + secret).equals(query.get("sign"))) {
-                httpError(out, 401, "bad appkey or sign");
+            if (!appKey.equals(query.get("appkey")) || !AsrServer.sha256(appKey + time + secret).equals(query.get("sign"))) {
+                AsrServer.httpError(out, 401, "bad appkey or sign");
                 return;
             }
             String accept = Base64.getEncoder().encodeToString(
@@ -264,76 +262,5 @@ public final class TtsServer implements Closeable {
             }
             pos += n;
         }
-    }
-
-    // ---- HTTP ----
-
-    private static String readHead(InputStream in, Map<String, String> headers) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        String first = null;
-        int previous = -1;
-        while (true) {
-            int b = in.read();
-            if (b < 0) {
-                throw new EOFException();
-            }
-            if (b == '\n' && previous == '\r') {
-                String text = line.toString(StandardCharsets.ISO_8859_1);
-                text = text.substring(0, text.length() - 1);
-                line.reset();
-                if (text.isEmpty()) {
-                    return first;
-                }
-                if (first == null) {
-                    first = text;
-                } else {
-                    int colon = text.indexOf(':');
-                    if (colon > 0) {
-                        headers.put(text.substring(0, colon).trim().toLowerCase(Locale.ROOT), text.substring(colon + 1).trim());
-                    }
-                }
-            } else {
-                line.write(b);
-            }
-            previous = b;
-        }
-    }
-
-    private static Map<String, String> query(String target) {
-        Map<String, String> q = new HashMap<>();
-        int at = target.indexOf('?');
-        if (at < 0) {
-            return q;
-        }
-        for (String pair : target.substring(at + 1).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return q;
-    }
-
-    private static void httpError(OutputStream out, int status, String message) throws IOException {
-        byte[] body = message.getBytes(StandardCharsets.UTF_8);
-        out.write(("HTTP/1.1 " + status + " " + message + "\r\nContent-Length: " + body.length
-                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        out.write(body);
-        out.flush();
-    }
-
-    private static String sha256(String s) throws NoSuchAlgorithmException {
-        byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
-        StringBuilder sb = new StringBuilder();
-        for (byte b : d) {
-            sb.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        return sb.toString();
-    }
-
-    private static String prop(String name, String def) {
-        String v = System.getProperty(name);
-        return v == null || v.isBlank() ? def : v.trim();
     }
 }
