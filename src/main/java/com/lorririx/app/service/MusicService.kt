@@ -142,13 +142,13 @@ class MusicService : LifecycleService(), Runnable {
             ctx,
             1,
             Intent("NOTIFICATION_ACTION_PLAY"),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val intentPause = PendingIntent.getBroadcast(
             ctx,
             1,
             Intent("NOTIFICATION_ACTION_PAUSE"),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         views!!.setOnClickPendingIntent(R.id.lay_play, intentPlay)
