@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import testsupport.StandIn
+import com.lorririx.app.start.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

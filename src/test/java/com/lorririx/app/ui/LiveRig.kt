@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import standin.recorder.SimulatedRecorder
-import testsupport.StandIn
+import com.lorririx.app.start.StandIn
 import java.io.Closeable
 import java.io.File
 import java.net.BindException

@@ -27,7 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.StandIn
+import com.lorririx.app.start.StandIn
 
 /** The data layer's cloud calls, made through Repository against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,6 @@ class CloudTest {
     @Before
     fun pointAtStandIn() {
         StandIn.start()
-        System.setProperty("api.base.url", "http://127.0.0.1:${StandIn.port}/")
         repository = MyApp.getInstance().repository
     }
 

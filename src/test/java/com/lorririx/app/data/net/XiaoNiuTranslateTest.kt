@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandIn
+import com.lorririx.app.start.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
