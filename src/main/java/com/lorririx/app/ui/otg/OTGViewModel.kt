@@ -154,6 +154,7 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         datas.clear()
         sync.unlock()
         datas.addAll(list)
+        empty.set(false)
         totalRecordCount.set(list.size)
         LogUtil.d("OTGViewModel", " submitFile; size " + datas.size)
     }
