@@ -1,5 +1,8 @@
 package com.lorririx.app.start
 
+import com.lorririx.app.start.Screens.app
+import com.lorririx.lib.utils.SPUtils
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -69,12 +72,35 @@ object StandIn {
         return true
     }
 
+    private fun get(path: String): String =
+        (URL(base.resolve(path).toString()).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+
     /** The SMS code the stand-in last sent to this phone, read as its "phone" (GET /stub/sms). */
     fun smsCode(phone: String): String {
-        val c = URL(base.resolve("/stub/sms?userCell=" + URLEncoder.encode(phone, "UTF-8")).toString())
-            .openConnection() as HttpURLConnection
-        val body = c.inputStream.bufferedReader().readText()
+        val body = get("/stub/sms?userCell=" + URLEncoder.encode(phone, "UTF-8"))
         return Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(body)?.groupValues?.get(1)
             ?: error("no code sent to $phone: $body")
+    }
+
+    /** The feedback the stand-in received, as JSON (GET /stub/feedback). */
+    fun feedback(): String = get("/stub/feedback")
+
+    /**
+     * A new account on the stand-in, signed in as Login leaves it (both tokens and the user saved)
+     * with the privacy terms accepted; its phone number.
+     */
+    fun loggedInUser(password: String): String {
+        ensureRunning()
+        val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
+        runBlocking {
+            val repo = app.repository
+            check(repo.sendCode(phone).isSuccess)
+            check(repo.register(phone, smsCode(phone), password).isSuccess)
+            repo.config.save("flushToken", repo.login(phone, password).result!!.flushToken!!)
+            repo.config.save("accessToken", repo.getAccessToken().result!!.accessToken!!)
+            repo.saveUserInfo(repo.getUserInfo().result!!)
+        }
+        SPUtils.getInstance().put("NotFirstOpen", true)
+        return phone
     }
 }

@@ -11,8 +11,6 @@ import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
 import com.lorririx.app.start.StandIn
-import com.lorririx.lib.utils.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,18 +30,7 @@ class MainJobsTest {
 
     @Before
     fun loggedIn() {
-        StandIn.ensureRunning()
-        val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
-        runBlocking {
-            val repo = app.repository
-            assertTrue(repo.sendCode(phone).isSuccess)
-            assertTrue(repo.register(phone, StandIn.smsCode(phone), password).isSuccess)
-            // a session as Login leaves it: both tokens and the user saved
-            repo.config.save("flushToken", repo.login(phone, password).result!!.flushToken!!)
-            repo.config.save("accessToken", repo.getAccessToken().result!!.accessToken!!)
-            repo.saveUserInfo(repo.getUserInfo().result!!)
-        }
-        SPUtils.getInstance().put("NotFirstOpen", true)
+        StandIn.loggedInUser(password)
         userId = app.repository.currentUser!!.passportId.toString()
     }
 
