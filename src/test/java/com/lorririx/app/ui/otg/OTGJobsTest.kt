@@ -18,8 +18,6 @@ import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
 import com.lorririx.app.start.StandIn
-import com.lorririx.lib.utils.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -52,17 +50,7 @@ class OTGJobsTest {
 
     @Before
     fun loggedIn() {
-        StandIn.ensureRunning()
-        val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
-        runBlocking {
-            val repo = app.repository
-            assertTrue(repo.sendCode(phone).isSuccess)
-            assertTrue(repo.register(phone, StandIn.smsCode(phone), "abc12345").isSuccess)
-            repo.config.save("flushToken", repo.login(phone, "abc12345").result!!.flushToken!!)
-            repo.config.save("accessToken", repo.getAccessToken().result!!.accessToken!!)
-            repo.saveUserInfo(repo.getUserInfo().result!!)
-        }
-        SPUtils.getInstance().put("NotFirstOpen", true)
+        StandIn.loggedInUser("abc12345")
         userId = app.repository.currentUser!!.passportId.toString()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
