@@ -6,6 +6,7 @@ import com.lorririx.app.R
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.data.input.manager.ImportAudioManager
 import com.lorririx.app.data.input.manager.SyncManager
+import com.lorririx.app.utils.FileUtils
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.ObservableString
 import com.lorririx.lib.bean.SingleLiveData
@@ -96,6 +97,11 @@ class SearchViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                 return
             }
             for (fileBean in filter!!) {
+                // The content is no column of the database: it is read from contentPath, as
+                // MainItemViewModel reads it.
+                if (TextUtils.isEmpty(fileBean.content) && !TextUtils.isEmpty(fileBean.contentPath)) {
+                    fileBean.content = FileUtils.read(fileBean.contentPath)
+                }
                 // A file is kept only if editName or content contains the key, case-sensitively.
                 // With key "abc", a file whose editName is "xabcx" is kept, while one whose
                 // editName is null and content is "ABC" is skipped.
