@@ -1,7 +1,17 @@
 package com.lorririx.app.ui.main
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lorririx.app.R
@@ -11,29 +21,42 @@ import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
 import com.lorririx.app.start.StandIn
+import com.lorririx.app.ui.folder.FolderActivity
+import com.lorririx.app.ui.login.LoginActivity
+import com.lorririx.app.ui.search.SearchActivity
 import com.lorririx.lib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 
 /**
- * Main (job 8: the list, its folder tabs and sort popup; leaving multi-select with back), with a
- * user logged in on the stand-in server of stubs/server and recordings seeded in the app's database
- * as the app stores them.
+ * Main (job 8: the list, its folder tabs and sort popup; leaving multi-select with back; rename, delete,
+ * move and multi-select delete of rows; the Folder and Search screens it opens; sync after login; log
+ * out), with a user logged in on the stand-in server of stubs/server and recordings seeded in the
+ * app's database as the app stores them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     private val password = "abc12345"
+    private lateinit var phone: String
     private lateinit var userId: String
+    private lateinit var main: MainActivity
 
     @Before
     fun loggedIn() {
         StandIn.ensureRunning()
-        val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
+        phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
         runBlocking {
             val repo = app.repository
             assertTrue(repo.sendCode(phone).isSuccess)
@@ -47,16 +70,60 @@ class MainJobsTest {
         userId = app.repository.currentUser!!.passportId.toString()
     }
 
-    private fun recording(name: String, title: String, folder: FolderBean? = null) = FileBean().apply {
+    /**
+     * A recording as the app keeps it: its row, and its transcript in the file at contentPath (the
+     * database has no column for it). Another phone's stays out of this phone's files and database.
+     */
+    private fun recording(name: String, title: String, folder: FolderBean? = null, text: String = "$title 的内容",
+                          otherPhone: Boolean = false) = FileBean().apply {
         this.name = name
         editName = title
         userId = this@MainJobsTest.userId
         type = 0
         createTime = System.currentTimeMillis()
         modifyTime = createTime
-        content = "$title 的内容"
+        content = text
+        val dir = if (otherPhone) File(app.cacheDir, "other phone").apply { mkdirs() } else app.getExternalFilesDir("wrt")
+        contentPath = File(dir, name.replace(".mp3", ".txt")).apply { writeText(text) }.path
         if (folder != null) folderId = folder._id
-        app.repository.insertFile(this)
+        if (!otherPhone) app.repository.insertFile(this)
+    }
+
+    /** Writes the recording's audio beside its transcript and uploads both as SyncManager does. */
+    private fun upload(bean: FileBean) = bean.apply {
+        filePath = File(File(contentPath).parent, name).apply { writeBytes(ByteArray(8000) { (it % 100).toByte() }) }.path
+        assertTrue(runBlocking { app.repository.uploadFileBean(this@apply, userId) }.isSuccess)
+        uploaded = true
+    }
+
+    /** The user's recordings in the stand-in's cloud. */
+    private fun cloud() = runBlocking { app.repository.syncFileList(userId).result!! }
+
+    private fun folder(name: String): FolderBean {
+        app.repository.insertFolder(FolderBean().apply { this.name = name; createTime = System.currentTimeMillis() })
+        return app.repository.loadAllFolder().single { it.name == name }
+    }
+
+    private fun startMain(rows: Int): RecyclerView {
+        main = Screens.start(Intent(app, MainActivity::class.java)).get() as MainActivity
+        val list = main.findViewById<RecyclerView>(R.id.inputFileList)!!
+        idleUntil("$rows recordings listed") { list.adapter?.itemCount == rows }
+        return list
+    }
+
+    /** The row of a list that shows this text (its swipe buttons sit behind it). */
+    private fun row(list: RecyclerView, text: String): View {
+        Screens.idleFor(300)
+        return (0 until list.childCount).map { list.getChildAt(it) }.single { text in Screens.visibleTexts(it) }
+    }
+
+    /** The dialog the app shows last. */
+    private fun dialog(): View = Screens.dialogRoot(ShadowDialog.getLatestDialog())
+
+    private fun tab(name: String): TabLayout.Tab {
+        val tabs = main.findViewById<TabLayout>(R.id.lay_tab)!!
+        idleUntil("the folder tabs") { tabs.tabCount > 1 }
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == name }
     }
 
     private fun titles(list: RecyclerView): List<String> {
@@ -73,20 +140,16 @@ class MainJobsTest {
         recording("20250102100000.mp3", "会议二", folder)
         recording("20250103100000.mp3", "会议三")
 
-        val main = Screens.start(Intent(app, MainActivity::class.java)).get()
-        val list = main.findViewById<RecyclerView>(R.id.inputFileList)!!
-        idleUntil("the seeded recordings") { list.adapter?.itemCount == 3 }
+        val list = startMain(3)
         // newest name first
         assertEquals(listOf("会议三", "会议二", "会议一"), titles(list))
 
-        val tabs = main.findViewById<TabLayout>(R.id.lay_tab)!!
-        idleUntil("the folder tabs") { tabs.tabCount > 1 }
-        assertEquals("全部", tabs.getTabAt(0)!!.text.toString())
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "工作" }.select()
+        assertEquals(0, tab("全部").position)
+        tab("工作").select()
         idleUntil("the folder's recordings") { list.adapter?.itemCount == 1 }
         assertEquals(listOf("会议二"), titles(list))
 
-        tabs.getTabAt(0)!!.select()
+        tab("全部").select()
         idleUntil("all recordings again") { list.adapter?.itemCount == 3 }
     }
 
@@ -101,9 +164,7 @@ class MainJobsTest {
     fun theSortPopupReversesTheOrderAndBackLeavesMultiSelectWithNothingChecked() {
         recording("20250101100000.mp3", "会议一")
         recording("20250102100000.mp3", "会议二")
-        val main = Screens.start(Intent(app, MainActivity::class.java)).get() as MainActivity
-        val list = main.findViewById<RecyclerView>(R.id.inputFileList)!!
-        idleUntil("the seeded recordings") { list.adapter?.itemCount == 2 }
+        val list = startMain(2)
         assertEquals(listOf("会议二", "会议一"), titles(list))
 
         popup(main, "排序")
@@ -118,5 +179,176 @@ class MainJobsTest {
         assertEquals(0, main.viewModel!!.multipartSelect.get())
         assertTrue(main.viewModel!!.datas.none { it.select })
         assertEquals(0, main.viewModel!!.selectInputCount.get())
+    }
+
+    @Test
+    fun renameFromARowSavesTheNameAndSendsItToTheCloudCopy() {
+        val file = upload(recording("20250201100000.mp3", "会议一")).also { app.repository.insertFile(it) }
+        val list = startMain(1)
+        Screens.tap(row(list, "会议一"), "重命名")
+        Screens.type(dialog(), "请输入文件名称", "会议改名")
+        Screens.tap(dialog(), "确定")
+        idleUntil("the new name listed") { titles(list) == listOf("会议改名") }
+        assertEquals("会议改名", app.repository.getFileByName(userId, file.name)!!.editName)
+        idleUntil("the cloud copy renamed") { cloud().single { it.name == file.name }.editName == "会议改名" }
+    }
+
+    @Test
+    fun deleteFromARowRemovesTheFileItsRowAndItsCloudCopy() {
+        val file = upload(recording("20250301100000.mp3", "会议一")).also { app.repository.insertFile(it) }
+        recording("20250302100000.mp3", "会议二")
+        val list = startMain(2)
+        Screens.tap(row(list, "会议一"), "删除")
+        Screens.tap(dialog(), "确定")
+        idleUntil("one recording left") { titles(list) == listOf("会议二") }
+        assertNull(app.repository.getFileByName(userId, file.name))
+        assertFalse(File(file.filePath).exists())
+        idleUntil("the cloud copy deleted") { cloud().none { it.name == file.name } }
+    }
+
+    @Test
+    fun moveFromARowPutsItInTheFolderPickedOnFolder() {
+        val folder = folder("项目甲")
+        recording("20250401100000.mp3", "会议一")
+        recording("20250402100000.mp3", "会议二")
+        val list = startMain(2)
+        Screens.tap(row(list, "会议一"), "移动")
+        val picker = Screens.start(Screens.awaitStarted(FolderActivity::class.java)).get()
+        Screens.tap(Screens.root(picker), "项目甲")
+        idleUntil("the picker to close") { picker.isFinishing }
+        assertEquals(folder._id, app.repository.getFileByName(userId, "20250401100000.mp3")!!.folderId)
+
+        tab("项目甲").select()
+        idleUntil("the folder's recording") { titles(list) == listOf("会议一") }
+    }
+
+    @Test
+    fun multiSelectDeleteRemovesTheTwoCheckedAndKeepsTheThird() {
+        recording("20250501100000.mp3", "会议一")
+        recording("20250502100000.mp3", "会议二")
+        recording("20250503100000.mp3", "会议三")
+        val list = startMain(3)
+        popup(main, "多选")
+        row(list, "会议三").findViewById<View>(R.id.itemCheck)!!.performClick()
+        row(list, "会议二").findViewById<View>(R.id.itemCheck)!!.performClick()
+        idleUntil("two rows checked") { main.viewModel!!.selectInputCount.get() == 2 }
+        main.viewModel!!.delsClick.execute()
+        Screens.tap(dialog(), "确定")
+        idleUntil("the unchecked one left") { titles(list) == listOf("会议一") }
+        assertNull(app.repository.getFileByName(userId, "20250503100000.mp3"))
+        assertNull(app.repository.getFileByName(userId, "20250502100000.mp3"))
+        assertNotNull(app.repository.getFileByName(userId, "20250501100000.mp3"))
+    }
+
+    /** Long-presses the row, then drags it up onto the row above, as a finger does. */
+    private fun dragUp(list: RecyclerView, text: String) {
+        val from = row(list, text)
+        val above = list.getChildAt(list.indexOfChild(from) - 1)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, from.top + from.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (y in listOf(from.top + from.height / 3f, from.top.toFloat(), above.top + 5f)) touch(MotionEvent.ACTION_MOVE, y)
+        touch(MotionEvent.ACTION_UP, above.top + 5f)
+        Screens.idleFor(300)
+    }
+
+    @Test
+    fun folderScreenAddsRenamesReordersAndDeletesFolders() {
+        startMain(0)
+        main.viewModel!!.folderClick.execute()
+        val screen = Screens.root(Screens.start(Screens.awaitStarted(FolderActivity::class.java)).get())
+        val list = Screens.views(screen).filterIsInstance<RecyclerView>().single()
+        fun names() = app.repository.loadAllFolder().map { it.name }
+        for (name in listOf("分类甲", "分类乙")) {
+            Screens.tap(screen, "新增")
+            Screens.type(dialog(), "请输入文件夹名称", name)
+            Screens.tap(dialog(), "确定")
+        }
+        idleUntil("both new folders listed") { "分类乙" in Screens.visibleTexts(screen) }
+        // a new folder goes after the last one
+        val locations = app.repository.loadAllFolder().map { it.name to it.location }
+        assertEquals(listOf("分类甲", "分类乙"), locations.takeLast(2).map { it.first })
+        assertTrue(locations.dropLast(1).all { it.second < locations.last().second })
+
+        Screens.tap(row(list, "分类乙"), "重命名")
+        Screens.type(dialog(), "请输入文件夹名称", "分类丙")
+        Screens.tap(dialog(), "确定")
+        idleUntil("the new name listed") { "分类丙" in Screens.visibleTexts(screen) }
+
+        dragUp(list, "分类丙")
+        assertEquals(listOf("分类丙", "分类甲"), names().takeLast(2))
+
+        for (name in listOf("分类丙", "分类甲")) {
+            Screens.tap(row(list, name), "删除")
+            Screens.tap(dialog(), "确定")
+        }
+        idleUntil("both gone") { "分类甲" !in Screens.visibleTexts(screen) }
+        assertTrue(names().none { it.startsWith("分类") })
+    }
+
+    @Test
+    fun searchFindsByContentAndDeletesFromAResult() {
+        recording("20250601100000.mp3", "会议一", text = "下季度预算的讨论")
+        recording("20250602100000.mp3", "会议二")
+        startMain(2)
+        main.viewModel!!.searchClick.execute()
+        val search = Screens.start(Screens.awaitStarted(SearchActivity::class.java)).get() as SearchActivity
+        val screen = Screens.root(search)
+        idleUntil("the user loaded") { search.viewModel!!.user.get() != null }
+        Screens.type(screen, "搜索录音文件", "预算")
+        idleUntil("the match") { "会议一" in Screens.visibleTexts(screen) }
+        assertFalse("会议二" in Screens.visibleTexts(screen))
+        // the key is highlighted in the content
+        val content = Screens.textView(screen, "下季度预算的讨论").text as Spanned
+        val span = content.getSpans(0, content.length, ForegroundColorSpan::class.java).single()
+        assertEquals(3, content.getSpanStart(span))
+
+        val results = Screens.views(screen).filterIsInstance<RecyclerView>().single()
+        Screens.tap(row(results, "会议一"), "删除")
+        Screens.tap(dialog(), "确定")
+        idleUntil("the result gone") { "会议一" !in Screens.visibleTexts(screen) }
+        assertNull(app.repository.getFileByName(userId, "20250601100000.mp3"))
+    }
+
+    @Test
+    fun syncAfterLoginBringsACloudOnlyRecordingIntoTheList() {
+        // uploaded from another phone of the user: this one has no row for it
+        upload(recording("20250701100000.mp3", "会议云端", otherPhone = true))
+        recording("20250702100000.mp3", "会议本地")
+        val login = Screens.root(Screens.start(Intent(app, LoginActivity::class.java)).get())
+        Screens.type(login, "请输入手机号", phone)
+        Screens.tap(login, "密码登录")
+        Screens.type(login, "请输入密码", password)
+        Screens.views(login).filterIsInstance<CheckBox>().single().isChecked = true
+        Screens.tap(login, "登录")
+        main = Screens.start(Screens.awaitStarted(MainActivity::class.java)).get() as MainActivity
+        val list = main.findViewById<RecyclerView>(R.id.inputFileList)!!
+        idleUntil("the cloud recording listed") { titles(list) == listOf("会议本地", "会议云端") }
+
+        // tapping it downloads its audio
+        val synced = app.repository.getFileByName(userId, "20250701100000.mp3")!!
+        assertFalse(File(synced.filePath).exists())
+        Screens.tap(row(list, "会议云端"), "会议云端")
+        idleUntil("the audio downloaded") { File(synced.filePath).length() == 8000L }
+    }
+
+    @Test
+    fun logOutFromTheDrawerClearsTheTokensAndStartsLogin() {
+        startMain(0)
+        main.viewModel!!.infoClick.execute()
+        // the drawer slides open as frames are drawn (Robolectric draws none by itself)
+        val root = Screens.root(main)
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(frame) }
+        idleUntil("the drawer") { "退出登录" in Screens.visibleTexts(root) }
+        Screens.tap(root, "退出登录")
+        assertTrue("确定要退出当前账号吗？" in Screens.visibleTexts(dialog()))
+        Screens.tap(dialog(), "确定")
+        assertTrue(Screens.awaitStarted(LoginActivity::class.java).getBooleanExtra("exit", false))
+        assertEquals("", app.repository.config.accessToken)
+        assertEquals("", app.repository.config.flushToken)
+        idleUntil("Main to close") { main.isFinishing }
     }
 }
