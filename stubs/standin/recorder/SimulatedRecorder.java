@@ -14,7 +14,7 @@
 //   control 05 settings      -> 06 clear, hidden, privacy (0/1 each)
 //   control 07/08/09 set     -> 06 as above, after the change
 //   control 0A version       -> 0B version text ("1.2.5")
-//   control 0C MAC, app key  -> 0D MAC (6 bytes) + app key text
+//   control 0C MAC, app key  -> 0D MAC (6 bytes) + app key text (its model's product key)
 //   control 10 bind / 11 unbind -> ACK, then 0E status
 //   audio 00 start           -> ACK, then 01 PCM frames (16 kHz, 16-bit mono, real time)
 //   audio 03 pause/continue  -> 04 01 / 04 00; audio 02 stop -> 04 02 (04 03: cannot record)
@@ -27,8 +27,9 @@
 // An entry is the name in 20 bytes, its size (u32) and duration in ms (u32).
 // Settings (system properties): recorder.audio.dir, the folder holding its recordings (none: no
 // recordings); recorder.pcm.file, the raw PCM (or WAV) it hears while recording, looped (none:
-// silence). Data written to ae01 is kept as firmware; on the next disconnection it is installed
-// and the version goes up. The packet "JL?INFO" on ae01 is the OTA manager's question whether an
+// silence). Data written to ae01 is kept as firmware, each packet acknowledged on ae02 with
+// "JL!RECV" + its length (u16 LE); on the next disconnection it is installed and the version goes
+// up. The packet "JL?INFO" on ae01 is the OTA manager's question whether an
 // upgrade is mandatory: answered on ae02 with "JL!INFO" + 1 (it is, see setNeedsFirmware) or 0.
 package standin.recorder;
 
@@ -46,8 +47,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -255,6 +254,13 @@ public class SimulatedRecorder implements GattPeripheral {
             }
             synchronized (this) {
                 firmware.write(value, 0, value.length);
+            }
+            GattLink l = link;
+            if (l != null) {
+                byte[] receipt = Arrays.copyOf("JL!RECV".getBytes(StandardCharsets.US_ASCII), 9);
+                receipt[7] = (byte) value.length;
+                receipt[8] = (byte) (value.length >> 8);
+                l.notifyValue(OTA_SERVICE, OTA_NOTIFY, receipt);
             }
             return;
         }
@@ -757,17 +763,12 @@ public class SimulatedRecorder implements GattPeripheral {
         return (int) Math.max(5, 100 - minutes / 10);
     }
 
+    /**
+     * The product key of its model, the one the app sends with the firmware check (deviceVersion)
+     * and that the stand-in server knows (stubs/server/data/devices.json, update/chip).
+     */
     private String appKey() {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(macBytes);
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < 8; i++) {
-                sb.append(String.format(Locale.ROOT, "%02x", d[i]));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return "YOUR_XD01_APP_KEY";
     }
 
     /** MPEG audio frames summed; recordings that are not MPEG count 4000 bytes a second. */

@@ -2,7 +2,9 @@
 // BluetoothOTAManager: base class of the app's OTA manager. The subclass supplies the connected
 // device and the transport (sendDataToDevice). startOTA reads the firmware file named by
 // getBluetoothOption() (progress type 0), then hands its bytes to sendDataToDevice in packets of
-// MTU - 3 bytes (progress type 1), one packet per main-looper message, and ends with onStopOTA.
+// MTU - 3 bytes (progress type 1), one packet per main-looper message, and ends with onStopOTA
+// once the device has acknowledged every byte ("JL!RECV" + a packet's length, u16 LE, handed to
+// onReceiveDeviceData; onError when the acknowledgements stop for ten seconds).
 // Errors end it with onError, cancelOTA with onCancelOTA. queryMandatoryUpdate asks the device
 // whether it needs an upgrade (sendDataToDevice "JL?INFO"); the subclass hands the device's answer
 // ("JL!INFO" + 1 byte, 1: mandatory) to onReceiveDeviceData. onSuccess means it does, onError that
@@ -46,7 +48,9 @@ public abstract class BluetoothOTAManager {
 
     private static final byte[] QUERY_INFO = "JL?INFO".getBytes(StandardCharsets.US_ASCII);
     private static final byte[] ANSWER_INFO = "JL!INFO".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] RECEIPT = "JL!RECV".getBytes(StandardCharsets.US_ASCII);
     private static final long QUERY_TIMEOUT_MS = 3000L;
+    private static final long RECEIPT_TIMEOUT_MS = 10_000L;
 
     private final Handler handler;
     private final BluetoothOption option = new BluetoothOption();
@@ -54,6 +58,12 @@ public abstract class BluetoothOTAManager {
     private volatile Job job;
     private volatile IActionCallback<TargetInfoResponse> pendingQuery;
     private final Runnable queryTimeout = () -> answerQuery(null);
+    private final Runnable receiptTimeout = () -> {
+        Job j = job;
+        if (j != null) {
+            fail(j, ERR_NO_ANSWER, "the device stopped acknowledging the firmware");
+        }
+    };
 
     public BluetoothOTAManager(Context context) {
         handler = new Handler(context.getMainLooper());
@@ -119,7 +129,27 @@ public abstract class BluetoothOTAManager {
         if (data != null && data.length > ANSWER_INFO.length
                 && Arrays.equals(Arrays.copyOf(data, ANSWER_INFO.length), ANSWER_INFO)) {
             handler.post(() -> answerQuery(data[ANSWER_INFO.length] == 1));
+        } else if (data != null && data.length >= RECEIPT.length + 2
+                && Arrays.equals(Arrays.copyOf(data, RECEIPT.length), RECEIPT)) {
+            int n = (data[RECEIPT.length] & 0xff) | (data[RECEIPT.length + 1] & 0xff) << 8;
+            handler.post(() -> received(n));
         }
+    }
+
+    /** The device acknowledged n more bytes; all of them: the upgrade is done. */
+    private void received(int n) {
+        Job j = job;
+        if (j == null || j.data == null) {
+            return;
+        }
+        j.confirmed += n;
+        handler.removeCallbacks(receiptTimeout);
+        if (j.confirmed < j.data.length) {
+            handler.postDelayed(receiptTimeout, RECEIPT_TIMEOUT_MS);
+            return;
+        }
+        end(j);
+        j.callback.onStopOTA();
     }
 
     private void answerQuery(Boolean mandatory) {
@@ -220,11 +250,10 @@ public abstract class BluetoothOTAManager {
         }
         j.sent = end;
         j.callback.onProgress(1, j.sent * 100f / j.data.length);
+        handler.removeCallbacks(receiptTimeout);
+        handler.postDelayed(receiptTimeout, RECEIPT_TIMEOUT_MS);
         if (j.sent < j.data.length) {
             handler.post(() -> sendStep(j));
-        } else {
-            end(j);
-            j.callback.onStopOTA();
         }
     }
 
@@ -254,6 +283,7 @@ public abstract class BluetoothOTAManager {
         final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
         byte[] data;
         int sent;
+        int confirmed;
 
         Job(IUpgradeCallback callback, BluetoothDevice device, InputStream in, long expectedLength) {
             this.callback = callback;
