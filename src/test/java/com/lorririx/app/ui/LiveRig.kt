@@ -85,9 +85,15 @@ object LiveRig {
         tts
         val mic = File.createTempFile("mic", ".pcm").apply { deleteOnExit(); writeBytes(toneThenSilence()) }
         System.setProperty(SimulatedRecorder.PROP_PCM_FILE, mic.absolutePath)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val repository = MyApp.getInstance().repository
         repository.setCurrentUser(UserResult().apply { passportId = 7L })
+        connect()
+        return repository
+    }
+
+    /** The simulated recorder found by a scan and connected (if it is not already), as the app connects it. */
+    fun connect() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val ble = BleDataSourceImpl.getInstance()!!
         if (!ble.isConnect) {
             val found = ArrayList<BleDevice>()
@@ -101,7 +107,6 @@ object LiveRig {
             ble.connect(found[0])
             waitFor { ble.isConnect && ble.deviceBean?.mac != null }
         }
-        return repository
     }
 
     private val opened = ArrayList<ActivityController<*>>()
