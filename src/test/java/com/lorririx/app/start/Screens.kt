@@ -2,16 +2,23 @@ package com.lorririx.app.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lorririx.app.base.MyApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 
 /** What the tests and the start command do with the app's screens under Robolectric. */
 object Screens {
@@ -99,6 +106,21 @@ object Screens {
         while (!v.isClickable && v.parent is View) v = v.parent as View
         check(v.performClick()) { "\"$text\" took no tap" }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * FileDownloader's download service, created in this process as the system would, answers the
+     * app's bindService (Robolectric starts no service itself), with room on the disk of [dir]
+     * (Robolectric reports none); its controller, to destroy it (and unbind) at the end.
+     */
+    fun serveDownloads(dir: File): ServiceController<FileDownloadService.SeparateProcessService> {
+        ShadowStatFs.registerStats(dir, 1000, 1000, 1000)
+        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.get().onBind(Intent()))
+        // the service took the message flow, which its own process would keep: the app's side gets it back
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        return downloads
     }
 
     fun root(activity: Activity): View = activity.window.decorView

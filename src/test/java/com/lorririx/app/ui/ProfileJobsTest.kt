@@ -2,7 +2,6 @@ package com.lorririx.app.ui
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -29,7 +28,6 @@ import com.lorririx.app.ui.vip.VipActivity
 import com.lorririx.lib.utils.SPUtils
 import com.lorririx.lib.view.IOSSwitchButton
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -176,12 +173,7 @@ class ProfileJobsTest {
     fun anUpdateIsFoundDownloadedAndHandedToTheInstaller() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        // free space where the package goes (Robolectric reports none)
-        ShadowStatFs.registerStats(app.getExternalFilesDir("apk"), 1000, 1000, 1000)
-        // Robolectric runs no service for bindService: FileDownloader's own, created as the system would, answers it
-        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.get().onBind(Intent()))
+        val downloads = Screens.serveDownloads(app.getExternalFilesDir("apk")!!)
         val version = Screens.start(Intent(app, VersionActivity::class.java)).get()
         idleUntil("the new version") { visibleTexts(root(version)).any { it.contains("1.9.6") } }
         tap(root(version), "立即更新")

@@ -2,11 +2,9 @@ package com.lorririx.app.ui.devices
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lorririx.app.R
 import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.start.Screens
@@ -20,7 +18,6 @@ import com.lorririx.app.ui.input_audio.InputAudioActivity
 import com.lorririx.app.ui.main.MainActivity
 import com.lorririx.app.ui.my_device.MyDeviceActivity
 import com.lorririx.lib.utils.NotifyUtil
-import com.lorririx.lib.utils.SPUtils
 import com.lorririx.lib.view.IOSSwitchButton
 import java.io.File
 import java.nio.file.Files
@@ -34,11 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import standin.recorder.SimulatedRecorder
 
@@ -52,17 +47,7 @@ class DeviceJobsTest {
 
     @Before
     fun loggedIn() {
-        StandIn.ensureRunning()
-        val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toLong())
-        runBlocking {
-            val repo = app.repository
-            assertTrue(repo.sendCode(phone).isSuccess)
-            assertTrue(repo.register(phone, StandIn.smsCode(phone), "abc12345").isSuccess)
-            repo.config.save("flushToken", repo.login(phone, "abc12345").result!!.flushToken!!)
-            repo.config.save("accessToken", repo.getAccessToken().result!!.accessToken!!)
-            repo.saveUserInfo(repo.getUserInfo().result!!)
-        }
-        SPUtils.getInstance().put("NotFirstOpen", true)
+        StandIn.loggedInUser("abc12345")
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
@@ -215,11 +200,7 @@ class DeviceJobsTest {
 
     @Test
     fun firmwareCheckDownloadAndUpgradeToTheEnd() {
-        // FileDownloader's download service, bound in this process (Robolectric starts no service itself)
-        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(Intent()))
-        ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 1000, 1000, 1000)
+        Screens.serveDownloads(app.getExternalFilesDir(null)!!)
         LiveRig.connect()
         val installed = SimulatedRecorder.get().version
         val screen = LiveRig.open(DeviceVersionActivity::class.java)
