@@ -21,6 +21,7 @@ import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
 import com.lorririx.app.start.StandIn
+import com.lorririx.app.ui.dialog_file_move.DialogFileMoveActivity
 import com.lorririx.app.ui.folder.FolderActivity
 import com.lorririx.app.ui.login.LoginActivity
 import com.lorririx.app.ui.search.SearchActivity
@@ -41,8 +42,8 @@ import java.time.Duration
 
 /**
  * Main (job 8: the list, its folder tabs and sort popup; leaving multi-select with back; rename, delete,
- * move and multi-select delete of rows; the Folder and Search screens it opens; sync after login; log
- * out), with a user logged in on the stand-in server of stubs/server and recordings seeded in the
+ * move and multi-select delete of rows; job 12: select all and move through the DialogFileMove sheet; the
+ * Folder and Search screens it opens; sync after login; log out), with a user logged in on the stand-in server of stubs/server and recordings seeded in the
  * app's database as the app stores them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -226,6 +227,29 @@ class MainJobsTest {
         assertNull(app.repository.getFileByName(userId, "20250503100000.mp3"))
         assertNull(app.repository.getFileByName(userId, "20250502100000.mp3"))
         assertNotNull(app.repository.getFileByName(userId, "20250501100000.mp3"))
+    }
+
+    @Test
+    fun multiSelectAllMovesEveryRowToTheFolderTappedOnTheMoveSheet() {
+        val folder = folder("项目乙")
+        recording("20250801100000.mp3", "会议一")
+        recording("20250802100000.mp3", "会议二")
+        val list = startMain(2)
+        popup(main, "多选")
+        // the multi-select bar (the rows' swipe buttons say 移动 too)
+        val bar = Screens.textView(Screens.root(main), "全选").parent as View
+        Screens.tap(bar, "全选")
+        idleUntil("both rows checked") { main.viewModel!!.selectInputCount.get() == 2 }
+        Screens.tap(bar, "移动")
+        val sheet = Screens.start(Screens.awaitStarted(DialogFileMoveActivity::class.java)).get()
+        Screens.tap(Screens.root(sheet), "项目乙")
+        Screens.tap(Screens.root(sheet), "确定")
+        idleUntil("the sheet to close") { sheet.isFinishing }
+        for (name in listOf("20250801100000.mp3", "20250802100000.mp3"))
+            assertEquals(folder._id, app.repository.getFileByName(userId, name)!!.folderId)
+
+        tab("项目乙").select()
+        idleUntil("the folder's recordings") { titles(list) == listOf("会议二", "会议一") }
     }
 
     /** Long-presses the row, then drags it up onto the row above, as a finger does. */
