@@ -29,10 +29,13 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @RunWith(RobolectricTestRunner::class)
 class TokenBatteryBleHandlerTest {
+    private val batteryReads = AtomicInteger()
+    private val listener = NotifyUtil.OnObserverableListener { if (it == Notifys.GET_BATTERY) batteryReads.incrementAndGet() }
 
     /** The recorder disconnected by the user and forgotten, as the classes after this one find it; the account deleted. */
     @After
     fun end() {
+        NotifyUtil.getInstance().unRegister(listener)
         SimulatedRecorder.get()?.setCharging(false)
         LiveRig.end()
         app.repository.disconnect(true)
@@ -62,8 +65,6 @@ class TokenBatteryBleHandlerTest {
         LiveRig.open(SettingActivity::class.java)
 
         // the recorder goes out of range and comes back: the link dropped without the user asking
-        val batteryReads = AtomicInteger()
-        val listener = NotifyUtil.OnObserverableListener { if (it == Notifys.GET_BATTERY) batteryReads.incrementAndGet() }
         NotifyUtil.getInstance().register(listener)
         BleManager.getInstance().removeDevice(SimulatedRecorder.MAC)
         LiveRig.waitFor { repo.deviceBean!!.connectStatus == 0 }
@@ -73,10 +74,9 @@ class TokenBatteryBleHandlerTest {
 
         // once the reconnected device's first reading is in, the battery changes (charging: 110)
         // and reaches the device bean at the next poll
-        LiveRig.waitFor { batteryReads.get() == 1 }
+        LiveRig.waitFor { batteryReads.get() > 0 }
         assertNotEquals(110, repo.deviceBean!!.battery)
         SimulatedRecorder.get().setCharging(true)
         LiveRig.waitFor(TokenBatteryBleHandler.CHECK_BATTERY_INTERVAL + 5_000) { repo.deviceBean!!.battery == 110 }
-        NotifyUtil.getInstance().unRegister(listener)
     }
 }
