@@ -10,7 +10,8 @@
  * Settings (-D on that command line): stub.port (8089), stub.host (127.0.0.1), stub.data
  * (stubs/server/data, or ./data when started inside stubs/server), stub.appKey / stub.appSecret (device API header signature), stub.aiClientId /
  * stub.aiSecret (summary service), stub.niutransKeys (comma list), stub.transSecret,
- * stub.accessTokenSeconds (7200), stub.summaryMillis (3000), stub.transcribeMillis (by length, 1.5-8 s);
+ * stub.accessTokenSeconds (86400: longer than the 4 hours after which the app renews it),
+ * stub.summaryMillis (3000), stub.transcribeMillis (by length, 1.5-8 s);
  * stub.keystore (a PKCS12 file; when given, the same calls are served over TLS too), stub.keystorePassword
  * (changeit), stub.httpsPort (8443).
  *
@@ -78,7 +79,7 @@ public final class StubServer {
     static final String AI_SECRET = prop("stub.aiSecret", "YOUR_SUMMARIZE_SECRET");
     static final Set<String> NIUTRANS_KEYS =
             new HashSet<>(Arrays.asList(prop("stub.niutransKeys", "YOUR_NIUTRANS_API_KEY,YOUR_API_KEY").split(",")));
-    static final long ACCESS_TTL = Long.getLong("stub.accessTokenSeconds", 7200L) * 1000;
+    static final long ACCESS_TTL = Long.getLong("stub.accessTokenSeconds", 86400L) * 1000;
     static final long FLUSH_TTL = Long.getLong("stub.flushTokenSeconds", 30L * 86400) * 1000;
     static final long SUMMARY_MS = Long.getLong("stub.summaryMillis", 3000L);
     static final String TRANS_SECRET = prop("stub.transSecret", "YOUR_TRANS_SECRET");
