@@ -1,5 +1,6 @@
 package com.lorririx.app.ui.main
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -37,12 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 /**
  * Main (job 8: the list, its folder tabs and sort popup; leaving multi-select with back; rename, delete,
- * move and multi-select delete of rows; job 12: select all and move through the DialogFileMove sheet; the
+ * move and multi-select delete of rows; job 12: select all and move through the DialogFileMove sheet; job 15: upload from a row, behind the VIP gate; the
  * Folder and Search screens it opens; sync after login; log out), with a user logged in on the stand-in server of stubs/server and recordings seeded in the
  * app's database as the app stores them.
  */
@@ -78,9 +80,13 @@ class MainJobsTest {
         if (!otherPhone) app.repository.insertFile(this)
     }
 
-    /** Writes the recording's audio beside its transcript and uploads both as SyncManager does. */
-    private fun upload(bean: FileBean) = bean.apply {
+    /** Writes the recording's audio beside its transcript. */
+    private fun audio(bean: FileBean) = bean.apply {
         filePath = File(File(contentPath).parent, name).apply { writeBytes(ByteArray(8000) { (it % 100).toByte() }) }.path
+    }
+
+    /** Writes the recording's audio beside its transcript and uploads both as SyncManager does. */
+    private fun upload(bean: FileBean) = audio(bean).apply {
         assertTrue(runBlocking { app.repository.uploadFileBean(this@apply, userId) }.isSuccess)
         uploaded = true
     }
@@ -344,6 +350,28 @@ class MainJobsTest {
         assertFalse(File(synced.filePath).exists())
         Screens.tap(row(list, "会议云端"), "会议云端")
         idleUntil("the audio downloaded") { File(synced.filePath).length() == 8000L }
+    }
+
+    @Test
+    fun uploadFromARowBehindTheVipGateSendsItToTheCloudButNotWhileImporting() {
+        val file = audio(recording("20250901100000.mp3", "会议一")).also { app.repository.insertFile(it) }
+        audio(recording("20250902100000.mp3", "会议导入")).apply { type = 1; inputType = 1; app.repository.insertFile(this) }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val list = startMain(2)
+        // the gate: a user without VIP has no upload button; its run begins behind it, at the row's command
+        assertEquals(View.GONE, row(list, "会议一").findViewById<View>(R.id.uploadFile)!!.visibility)
+        fun upload(name: String) = main.viewModel!!.datas.single { it.bean!!.name == name }.uploadFile.execute()
+
+        upload("20250902100000.mp3")
+        assertEquals("导入未完成!!", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+
+        upload(file.name)
+        assertTrue("确定将录音上传到云端吗？" in Screens.visibleTexts(dialog()))
+        Screens.tap(dialog(), "确定")
+        idleUntil("the recording in the cloud") { cloud().any { it.name == file.name } }
+        idleUntil("the row marked uploaded") { app.repository.getFileByName(userId, file.name)!!.isUploaded }
+        assertTrue(cloud().none { it.name == "20250902100000.mp3" })
     }
 
     @Test
