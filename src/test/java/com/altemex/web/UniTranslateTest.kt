@@ -1,13 +1,13 @@
 package com.altemex.web
 
 import android.app.Application
+import com.lorririx.app.start.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import com.lorririx.app.start.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

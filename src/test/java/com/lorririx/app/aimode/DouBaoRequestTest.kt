@@ -1,12 +1,12 @@
 package com.lorririx.app.aimode
 
 import android.app.Application
+import com.lorririx.app.start.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.lorririx.app.start.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

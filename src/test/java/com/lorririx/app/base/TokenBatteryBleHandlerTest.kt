@@ -3,7 +3,6 @@ package com.lorririx.app.base
 import android.bluetooth.BluetoothAdapter
 import com.clj.fastble.BleManager
 import com.lorririx.app.config.Notifys
-import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.data.ble.BleDataSourceImpl
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.StandIn
@@ -57,11 +56,7 @@ class TokenBatteryBleHandlerTest {
 
         // the recorder connected and bound as Connect leaves it, a screen in front
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        LiveRig.connect()
-        val uuid = SimulatedRecorder.MAC.replace(":", "").lowercase()
-        val name = BLEUtils.getDeviceName(repo.deviceBean!!)
-        runBlocking { assertEquals("0", repo.deviceSave(repo.deviceBean!!.ver, name, "YOUR_APP_KEY", uuid, BLEUtils.getDeviceModel(name)).errorCode) }
-        BLEUtils.updateConnectedRecord()
+        LiveRig.bound()
         LiveRig.open(SettingActivity::class.java)
 
         // the recorder goes out of range and comes back: the link dropped without the user asking

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
@@ -126,4 +127,10 @@ object Screens {
     fun root(activity: Activity): View = activity.window.decorView
 
     fun dialogRoot(d: Dialog): View = d.window!!.decorView
+
+    /** The view tree of the dialog the app shows last, once it shows. */
+    fun latestDialog(): View {
+        idleUntil("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return dialogRoot(ShadowDialog.getLatestDialog())
+    }
 }

@@ -10,14 +10,17 @@ import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.data.Repository
+import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.data.ble.BleDataSourceImpl
+import com.lorririx.app.start.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import standin.recorder.SimulatedRecorder
-import com.lorririx.app.start.StandIn
 import java.io.Closeable
 import java.io.File
 import java.net.BindException
@@ -107,6 +110,16 @@ object LiveRig {
             ble.connect(found[0])
             waitFor { ble.isConnect && ble.deviceBean?.mac != null }
         }
+    }
+
+    /** The recorder connected and bound to the user as Connect binds it (server binding, connected record). */
+    fun bound() {
+        connect()
+        val repo = MyApp.getInstance().repository
+        val name = BLEUtils.getDeviceName(repo.deviceBean!!)
+        val uuid = SimulatedRecorder.MAC.replace(":", "").lowercase()
+        runBlocking { assertEquals("0", repo.deviceSave(repo.deviceBean!!.ver, name, "YOUR_APP_KEY", uuid, BLEUtils.getDeviceModel(name)).errorCode) }
+        BLEUtils.updateConnectedRecord()
     }
 
     private val opened = ArrayList<ActivityController<*>>()

@@ -7,12 +7,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.liulishuo.filedownloader.FileDownloader
 import com.lorririx.app.R
 import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.awaitStarted
-import com.lorririx.app.start.Screens.dialogRoot
 import com.lorririx.app.start.Screens.idleUntil
+import com.lorririx.app.start.Screens.latestDialog
 import com.lorririx.app.start.Screens.root
 import com.lorririx.app.start.Screens.tap
 import com.lorririx.app.start.Screens.type
@@ -27,7 +28,6 @@ import com.lorririx.app.ui.version.VersionActivity
 import com.lorririx.app.ui.vip.VipActivity
 import com.lorririx.lib.utils.SPUtils
 import com.lorririx.lib.view.IOSSwitchButton
-import com.liulishuo.filedownloader.FileDownloader
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -70,11 +69,6 @@ class ProfileJobsTest {
         SPUtils.getInstance().put("background_audio", true)
         // FileProvider keeps the roots it read in a static cache, which would hold this test's folders
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    private fun latestDialog(): android.view.View {
-        idleUntil("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return dialogRoot(ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.lorririx.app.bean.DeviceBean
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.data.Repository
 import com.lorririx.app.data.ble.BleDataSourceImpl
+import com.lorririx.app.start.StandIn
 import com.lorririx.app.ui.test.PCMAudioTransUtils
 import com.lorririx.app.utils.SystemUtils
 import com.lorririx.lib.net.ProgressRequestBody
@@ -27,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.lorririx.app.start.StandIn
 
 /** The data layer's cloud calls, made through Repository against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)

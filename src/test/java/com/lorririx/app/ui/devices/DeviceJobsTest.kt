@@ -61,15 +61,6 @@ class DeviceJobsTest {
         runBlocking { app.repository.userLogoff() }
     }
 
-    /** The recorder connected and bound to the user as Connect binds it (server binding, connected record). */
-    private fun bound() {
-        LiveRig.connect()
-        val repo = app.repository
-        val name = BLEUtils.getDeviceName(repo.deviceBean!!)
-        runBlocking { assertEquals("0", repo.deviceSave(repo.deviceBean!!.ver, name, "YOUR_APP_KEY", uuid, BLEUtils.getDeviceModel(name)).errorCode) }
-        BLEUtils.updateConnectedRecord()
-    }
-
     private fun serverLists(): Boolean = runBlocking { app.repository.deviceList().result!!.any { it.udid == uuid } }
 
     @Test
@@ -99,7 +90,7 @@ class DeviceJobsTest {
 
     @Test
     fun myDeviceShowsBatteryAndVersionAndASwitchRoundTripsToTheDevice() {
-        bound()
+        LiveRig.bound()
         SimulatedRecorder.get().setCharging(false)
         app.repository.getBattery()
         LiveRig.waitFor { app.repository.deviceBean!!.battery in 1..100 }
@@ -133,7 +124,7 @@ class DeviceJobsTest {
 
     @Test
     fun unbindFromMyDevice() {
-        bound()
+        LiveRig.bound()
         assertTrue(serverLists())
         val screen = LiveRig.open(MyDeviceActivity::class.java)
         Screens.tap(Screens.root(screen), "解除绑定")

@@ -112,9 +112,6 @@ class MainJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.single { text in Screens.visibleTexts(it) }
     }
 
-    /** The dialog the app shows last. */
-    private fun dialog(): View = Screens.dialogRoot(ShadowDialog.getLatestDialog())
-
     private fun tab(name: String): TabLayout.Tab {
         val tabs = main.findViewById<TabLayout>(R.id.lay_tab)!!
         idleUntil("the folder tabs") { tabs.tabCount > 1 }
@@ -181,8 +178,8 @@ class MainJobsTest {
         val file = upload(recording("20250201100000.mp3", "会议一")).also { app.repository.insertFile(it) }
         val list = startMain(1)
         Screens.tap(row(list, "会议一"), "重命名")
-        Screens.type(dialog(), "请输入文件名称", "会议改名")
-        Screens.tap(dialog(), "确定")
+        Screens.type(Screens.latestDialog(), "请输入文件名称", "会议改名")
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the new name listed") { titles(list) == listOf("会议改名") }
         assertEquals("会议改名", app.repository.getFileByName(userId, file.name)!!.editName)
         idleUntil("the cloud copy renamed") { cloud().single { it.name == file.name }.editName == "会议改名" }
@@ -194,7 +191,7 @@ class MainJobsTest {
         recording("20250302100000.mp3", "会议二")
         val list = startMain(2)
         Screens.tap(row(list, "会议一"), "删除")
-        Screens.tap(dialog(), "确定")
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("one recording left") { titles(list) == listOf("会议二") }
         assertNull(app.repository.getFileByName(userId, file.name))
         assertFalse(File(file.filePath).exists())
@@ -228,7 +225,7 @@ class MainJobsTest {
         row(list, "会议二").findViewById<View>(R.id.itemCheck)!!.performClick()
         idleUntil("two rows checked") { main.viewModel!!.selectInputCount.get() == 2 }
         main.viewModel!!.delsClick.execute()
-        Screens.tap(dialog(), "确定")
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the unchecked one left") { titles(list) == listOf("会议一") }
         assertNull(app.repository.getFileByName(userId, "20250503100000.mp3"))
         assertNull(app.repository.getFileByName(userId, "20250502100000.mp3"))
@@ -281,8 +278,8 @@ class MainJobsTest {
         fun names() = app.repository.loadAllFolder().map { it.name }
         for (name in listOf("分类甲", "分类乙")) {
             Screens.tap(screen, "新增")
-            Screens.type(dialog(), "请输入文件夹名称", name)
-            Screens.tap(dialog(), "确定")
+            Screens.type(Screens.latestDialog(), "请输入文件夹名称", name)
+            Screens.tap(Screens.latestDialog(), "确定")
         }
         idleUntil("both new folders listed") { "分类乙" in Screens.visibleTexts(screen) }
         // a new folder goes after the last one
@@ -291,8 +288,8 @@ class MainJobsTest {
         assertTrue(locations.dropLast(1).all { it.second < locations.last().second })
 
         Screens.tap(row(list, "分类乙"), "重命名")
-        Screens.type(dialog(), "请输入文件夹名称", "分类丙")
-        Screens.tap(dialog(), "确定")
+        Screens.type(Screens.latestDialog(), "请输入文件夹名称", "分类丙")
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the new name listed") { "分类丙" in Screens.visibleTexts(screen) }
 
         dragUp(list, "分类丙")
@@ -300,7 +297,7 @@ class MainJobsTest {
 
         for (name in listOf("分类丙", "分类甲")) {
             Screens.tap(row(list, name), "删除")
-            Screens.tap(dialog(), "确定")
+            Screens.tap(Screens.latestDialog(), "确定")
         }
         idleUntil("both gone") { "分类甲" !in Screens.visibleTexts(screen) }
         assertTrue(names().none { it.startsWith("分类") })
@@ -325,7 +322,7 @@ class MainJobsTest {
 
         val results = Screens.views(screen).filterIsInstance<RecyclerView>().single()
         Screens.tap(row(results, "会议一"), "删除")
-        Screens.tap(dialog(), "确定")
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the result gone") { "会议一" !in Screens.visibleTexts(screen) }
         assertNull(app.repository.getFileByName(userId, "20250601100000.mp3"))
     }
@@ -367,8 +364,8 @@ class MainJobsTest {
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
 
         upload(file.name)
-        assertTrue("确定将录音上传到云端吗？" in Screens.visibleTexts(dialog()))
-        Screens.tap(dialog(), "确定")
+        assertTrue("确定将录音上传到云端吗？" in Screens.visibleTexts(Screens.latestDialog()))
+        Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the recording in the cloud") { cloud().any { it.name == file.name } }
         idleUntil("the row marked uploaded") { app.repository.getFileByName(userId, file.name)!!.isUploaded }
         assertTrue(cloud().none { it.name == "20250902100000.mp3" })
@@ -384,8 +381,8 @@ class MainJobsTest {
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); root.draw(frame) }
         idleUntil("the drawer") { "退出登录" in Screens.visibleTexts(root) }
         Screens.tap(root, "退出登录")
-        assertTrue("确定要退出当前账号吗？" in Screens.visibleTexts(dialog()))
-        Screens.tap(dialog(), "确定")
+        assertTrue("确定要退出当前账号吗？" in Screens.visibleTexts(Screens.latestDialog()))
+        Screens.tap(Screens.latestDialog(), "确定")
         assertTrue(Screens.awaitStarted(LoginActivity::class.java).getBooleanExtra("exit", false))
         assertEquals("", app.repository.config.accessToken)
         assertEquals("", app.repository.config.flushToken)
