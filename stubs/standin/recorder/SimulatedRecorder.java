@@ -28,9 +28,10 @@
 // Settings (system properties): recorder.audio.dir, the folder holding its recordings (none: no
 // recordings); recorder.pcm.file, the raw PCM (or WAV) it hears while recording, looped (none:
 // silence). Data written to ae01 is kept as firmware, each packet acknowledged on ae02 with
-// "JL!RECV" + its length (u16 LE); on the next disconnection it is installed and the version goes
-// up. The packet "JL?INFO" on ae01 is the OTA manager's question whether an
-// upgrade is mandatory: answered on ae02 with "JL!INFO" + 1 (it is, see setNeedsFirmware) or 0.
+// "JL!RECV" + its length (u16 LE); on the next disconnection it is installed and the version is
+// the one the package's text names ("version 1.3.0"). The packet "JL?INFO" on ae01 is the OTA
+// manager's question whether an upgrade is mandatory: answered on ae02 with "JL!INFO" + 1 (it is,
+// see setNeedsFirmware) or 0.
 package standin.recorder;
 
 import android.bluetooth.BluetoothAdapter;
@@ -54,6 +55,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SimulatedRecorder implements GattPeripheral {
 
@@ -745,11 +748,12 @@ public class SimulatedRecorder implements GattPeripheral {
         if (firmware.size() == 0) {
             return;
         }
+        Matcher named = Pattern.compile("version (\\d+(\\.\\d+)+)").matcher(firmware.toString(StandardCharsets.US_ASCII));
         firmware.reset();
         needsFirmware = false;
-        String[] parts = version.split("\\.");
-        parts[parts.length - 1] = String.valueOf(Integer.parseInt(parts[parts.length - 1]) + 1);
-        version = String.join(".", parts);
+        if (named.find()) {
+            version = named.group(1);
+        }
     }
 
     // ---- device facts ----

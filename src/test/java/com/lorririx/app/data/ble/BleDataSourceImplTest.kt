@@ -190,7 +190,7 @@ class BleDataSourceImplTest {
         ble.startOtaNotifyByUser()
         waitFor { 65 in notified && ble.isOtaNotify && 21 in notified }
         assertTrue(ble.needMandatoryUpdate())
-        val firmware = File.createTempFile("firmware", ".ufw").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val firmware = File.createTempFile("firmware", ".ufw").apply { writeText("STAND-IN FIRMWARE PACKAGE, version 1.2.6".padEnd(3000, '.')) }
         val ota = ble.otaManager
         ota.bluetoothOption.setFirmwareFilePath(firmware.path)
         var stopped = false

@@ -193,7 +193,6 @@ class DeviceJobsTest {
     fun firmwareCheckDownloadAndUpgradeToTheEnd() {
         Screens.serveDownloads(app.getExternalFilesDir(null)!!)
         LiveRig.connect()
-        val installed = SimulatedRecorder.get().version
         val screen = LiveRig.open(DeviceVersionActivity::class.java)
         val vm = screen.viewModel!!
         LiveRig.waitFor { vm.isNewVersion.get() }
@@ -203,8 +202,18 @@ class DeviceJobsTest {
         val key = String(app.repository.deviceBean!!.appkey).trim()
         val served = File("stubs/server/data/update/chip/$key/1300.ufw")
         assertArrayEquals(served.readBytes(), File(app.getExternalFilesDir("ufw"), "1300.ufw").readBytes())
-        // the device installs what it got when the app lets it go (onStopOTA disconnects)
-        LiveRig.waitFor { SimulatedRecorder.get().version != installed }
+        // the device installs what it got when the app lets it go (onStopOTA disconnects), and
+        // reports the version the package names when the app connects again (its first queries
+        // end with the settings, notify 17)
+        assertTrue(served.readText().contains("version 1.3.0"))
+        LiveRig.waitFor { SimulatedRecorder.get().version == "1.3.0" && !app.repository.isConnect }
+        val settings = Collections.synchronizedList(ArrayList<Int>())
+        val listener = NotifyUtil.OnObserverableListener { if (it == 17) settings.add(it) }
+        NotifyUtil.getInstance().register(listener)
+        LiveRig.connect()
+        LiveRig.waitFor { settings.isNotEmpty() }
+        NotifyUtil.getInstance().unRegister(listener)
+        assertEquals("1.3.0", app.repository.deviceBean!!.ver)
     }
 
     @Test
