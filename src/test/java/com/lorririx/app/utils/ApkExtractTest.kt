@@ -24,8 +24,10 @@ class ApkExtractTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(app.applicationInfo.sourceDir, ApkExtract.extract(app))
 
-        val apk = File(app.getExternalFilesDir("apk"), "record.apk").apply { writeBytes(File(ApkExtract.extract(app)).readBytes()) }
-        ApkExtract.install(app, apk.path)
+        // the README's example, as written
+        val context = app
+        val apk = File(ApkExtract.extract(context)).copyTo(File(context.getExternalFilesDir("apk"), "record.apk"), true).path
+        ApkExtract.install(context, apk)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("content://com.lorririx.record.fileprovider/apk/record.apk", started.data.toString())
@@ -33,6 +35,6 @@ class ApkExtractTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK, started.flags)
 
         // Starts the device's package manager command; a JVM host has none, which it only prints.
-        ApkExtract.installPackage(app, apk.path)
+        ApkExtract.installPackage(context, apk)
     }
 }
