@@ -30,8 +30,8 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
     private UniOTAManagerListener mListener;
     private static CheckVersionThread mCheckVersionThread;
     private static DownLoadThread mDownLoadThread;
-    private boolean ondownload = false;
-    private boolean onCheckVersion = false;
+    private volatile boolean ondownload = false;
+    private volatile boolean onCheckVersion = false;
     private long fileSize = -1, downFileSize = 0;
     private int mDownloadTimes = 0;
     private int mMaxDownloadTimes = 2;
@@ -70,6 +70,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                 mCheckVersionThread = null;
                 mCheckVersionThread = new CheckVersionThread();
                 mCheckVersionThread.setVersionInfo(versioninfo);
+                onCheckVersion = true;
                 mCheckVersionThread.start();
                 startTaskFalg = false;
 
@@ -99,6 +100,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
             if (!ondownload) {
                 mDownLoadThread = null;
                 mDownLoadThread = new DownLoadThread();
+                ondownload = true;
                 mDownLoadThread.start();
                 startTaskFalg = false;
             } else {
@@ -249,7 +251,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
         private InputStream inputStream;
         private RandomAccessFile localFile;
         // 执行下载过程标志
-        private boolean isdownloading = true;
+        private volatile boolean isdownloading = true;
         // 设置下载进度
         private int progress = -1;
         // 从连接获取的文件长度
@@ -275,7 +277,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                         urlConn.setConnectTimeout(5 * 1000);
                         urlConn.setReadTimeout(10 * 1000);
 
-                        if (urlfilesize < 0) {
+                        if (urlfilesize <= 0) {
                             fileSize = taskInfo.getFileSize();
                         }
 
@@ -320,7 +322,14 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                          * 如果已经下载的字节长度=服务器上下载的最新文件的总长度,则中断下载
                          */
                         if (downFileSize >= fileSize) {
-                            if (mListener != null) {
+                            if (!MD5Util.generateFileMD5(saveFile.getPath()).equals(md5)) {
+                                localFile.setLength(0);
+                                if (mListener != null) {
+                                    mListener.onError(new UniOTAError(3005,
+                                            UniOTAErrorCode.errorCode2String(3005),
+                                            System.currentTimeMillis()));
+                                }
+                            } else if (mListener != null) {
                                 mListener
                                         .onEvent(UniOTAEvent.Event.ALREADY_DOWNLOAD, new UniOTAEvent(
                                                 UniOTAEvent.Event.ALREADY_DOWNLOAD, System.currentTimeMillis()));
@@ -345,6 +354,11 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                         LogUtil.D(TAG, "Range bytes = " + downFileSize);
 
                         inputStream = urlConn.getInputStream();
+                        if (downFileSize > 0 && urlConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                            downFileSize = 0;
+                            localFile.setLength(0);
+                            localFile.seek(0);
+                        }
                         byte[] buff = new byte[4096];
 
                         len = inputStream.read(buff);
@@ -372,6 +386,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                                 mListener.onEvent(UniOTAEvent.Event.END_DOWNLOAD,
                                         new UniOTAEvent(UniOTAEvent.Event.END_DOWNLOAD, System.currentTimeMillis()));
                             } else {
+                                localFile.setLength(0);
                                 mListener.onError(new UniOTAError(3005,
                                         UniOTAErrorCode.errorCode2String(3005),
                                         System.currentTimeMillis()));

@@ -89,5 +89,20 @@ class UniOTAManagerServiceTest {
         Thread.sleep(200)
         service.startDownloadTask(DownLoadTaskInfo("$base/pkg", content.size.toLong(), "bad", dir.path, "b.bin"))
         assertEquals("RESUME_DOWNLOAD", next()); assertEquals("error 3005", next())
+        // the bad copy is not kept: a retry fetches the file again
+        Thread.sleep(200)
+        service.startDownloadTask(DownLoadTaskInfo("$base/pkg", content.size.toLong(), good, dir.path, "b.bin"))
+        assertEquals("START_DOWNLOAD", next()); assertEquals("saved", next()); assertEquals("END_DOWNLOAD", next())
+
+        // a server that ignores the range sends the whole file, which replaces the part
+        server.createContext("/whole") { ex ->
+            ex.sendResponseHeaders(200, content.size.toLong())
+            ex.responseBody.use { it.write(content) }
+        }
+        File(dir, "c.bin").writeBytes(content.copyOf(5000))
+        Thread.sleep(200)
+        service.startDownloadTask(DownLoadTaskInfo("$base/whole", content.size.toLong(), good, dir.path, "c.bin"))
+        assertEquals("RESUME_DOWNLOAD", next()); assertEquals("saved", next()); assertEquals("END_DOWNLOAD", next())
+        assert(File(dir, "c.bin").readBytes().contentEquals(content))
     }
 }
