@@ -49,9 +49,9 @@ object HttpClient {
             }
             // 日志拦截器
             val httlog = HttpLoggingInterceptor(HttpLogger()).apply {
-                // At BODY level, headers and full bodies are logged, and each response body is
-                // buffered in full to print it.
-                level = HttpLoggingInterceptor.Level.BODY
+                // At NONE level, nothing about requests or responses is logged and response
+                // bodies are not buffered.
+                level = HttpLoggingInterceptor.Level.NONE
             }
             builder.addInterceptor(httlog)
             builder.addInterceptor(MyIntercepter())
