@@ -71,10 +71,12 @@ public class AndroidAudioTrack implements IAudioTrack {
     @Override
     public synchronized void closeAudioOut() {
         log("closeAudioOut()");
-        // Only an initialized track is stopped and released. Setting it to null lets the next
+        // Only an initialized track is stopped; any track is released. Setting it to null lets the next
         // openAudioOut build a fresh one.
-        if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
-            audioTrack.stop();
+        if (audioTrack != null) {
+            if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+                audioTrack.stop();
+            }
             audioTrack.release();
 
             audioTrack = null;
