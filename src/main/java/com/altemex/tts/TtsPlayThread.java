@@ -11,7 +11,7 @@ public class TtsPlayThread extends Thread {
 	private MyLinkedBlockingQueue<byte[]> dynamicByteBuffer;
 	private IAudioTrack audioTrack;
 	private static final String TAG = "TtsPlayThread";
-	private boolean isRun = false;
+	private volatile boolean isRun = false;
 	private int size = 0;
 
 	public boolean hasLive() {
