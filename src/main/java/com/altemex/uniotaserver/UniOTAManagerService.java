@@ -72,6 +72,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                 mCheckVersionThread = null;
                 mCheckVersionThread = new CheckVersionThread();
                 mCheckVersionThread.setVersionInfo(versionInfo);
+                onCheckVersion = true;
                 mCheckVersionThread.start();
             }
 
@@ -96,6 +97,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
             if (!ondownload) {
                 mDownLoadThread = null;
                 mDownLoadThread = new DownLoadThread();
+                ondownload = true;
                 mDownLoadThread.start();
             } else {
                 busy = true;
@@ -164,7 +166,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
         private long urlfilesize = 0;
         private boolean needGetFileLength = false;
         private boolean alreadyGetFileLength = false;
-        private boolean isdownloading = true;
+        private volatile boolean isdownloading = true;
 
         public DownLoadThread() {
             mDownloadTimes = 0;
@@ -188,7 +190,7 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                     urlConn = (HttpURLConnection) url.openConnection();
                     urlConn.setConnectTimeout(5 * 1000);
                     urlConn.setReadTimeout(10 * 1000);
-                    if (urlfilesize < 0)
+                    if (urlfilesize <= 0)
                         fileSize = taskInfo.getFileSize();
                     if (fileSize <= 0)
                         needGetFileLength = true;
@@ -222,6 +224,11 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                             urlConn.setRequestProperty("Range", "bytes=" + downFileSize + "-");
                             LogUtil.D(TAG, "Range bytes = " + downFileSize);
                             inputStream = urlConn.getInputStream();
+                            if (downFileSize > 0 && urlConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                                downFileSize = 0;
+                                localFile.setLength(0);
+                                localFile.seek(0);
+                            }
                             byte[] buff = new byte[1024 * 4];
                             int readSize = 0;
 
@@ -250,7 +257,13 @@ public class UniOTAManagerService implements UniOTAManagerInterface {
                                 mListener.onEvent(UniOTAEvent.Event.PAUSE_DOWNLOAD, new UniOTAEvent(UniOTAEvent.Event.PAUSE_DOWNLOAD, System.currentTimeMillis()));
                             }
                         } else {
-                            if (mListener != null) {
+                            String mDownFileMd5 = MD5Util.generateFileMD5(taskInfo.getSaveFilePath() + "/" + taskInfo.getSavefileName());
+                            if (!mDownFileMd5.equals(md5)) {
+                                localFile.setLength(0);
+                                if (mListener != null) {
+                                    mListener.onError(new UniOTAError(3005, UniOTAErrorCode.errorCode2String(3005), System.currentTimeMillis()));
+                                }
+                            } else if (mListener != null) {
                                 mListener.onEvent(UniOTAEvent.Event.ALREADY_DOWNLOAD, new UniOTAEvent(UniOTAEvent.Event.ALREADY_DOWNLOAD, System.currentTimeMillis()));
                             }
                         }
