@@ -35,13 +35,16 @@ class DouBaoRequest : AIModeRequest() {
 
         // Blocking call. The callback runs once for each returned choice on the calling thread, so
         // it can fire more than once.
-        service.createChatCompletion(chatCompletionRequest).choices.forEach { choice ->
-            val content = choice.message.content
-            println(content)
-            callback.onResult(choice.message.content.toString())
-            LogUtil.d("DouBaoRequest", "  RESULT: ${choice.message.content}")
+        try {
+            service.createChatCompletion(chatCompletionRequest).choices.forEach { choice ->
+                val content = choice.message.content
+                println(content)
+                callback.onResult(choice.message.content.toString())
+                LogUtil.d("DouBaoRequest", "  RESULT: ${choice.message.content}")
+            }
+        } finally {
+            // Runs after every choice has been passed to the callback, or after the call throws.
+            service.shutdownExecutor()
         }
-        // Runs only after every choice has been passed to the callback.
-        service.shutdownExecutor()
     }
 }
