@@ -93,6 +93,11 @@ public class FileBean extends BaseBean implements Comparable<FileBean> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(name);
+    }
+
     /**
      * Type codes 0 to 3 map to their labels; any other value gets the "other" label.
      */
@@ -115,17 +120,20 @@ public class FileBean extends BaseBean implements Comparable<FileBean> {
     private String userId;
 
     /**
-     * The result depends only on the argument's inputType: 1 gives 1, 0 gives -1, anything else
-     * gives 0. The receiver's own inputType is not read.
+     * Orders by inputType: files with inputType 1 come first, then any other value, then 0.
      */
     @Override
     public int compareTo(FileBean o1) {
-        if (o1.inputType == 1) {
-            return 1;
-        } else if (o1.inputType == 0) {
-            return -1;
-        } else {
+        return Integer.compare(sortRank(inputType), sortRank(o1.inputType));
+    }
+
+    private static int sortRank(int inputType) {
+        if (inputType == 1) {
             return 0;
+        } else if (inputType == 0) {
+            return 2;
+        } else {
+            return 1;
         }
     }
 
