@@ -203,7 +203,7 @@ public class Cmd {
         returnMsg[0] = 2;
         returnMsg[1] = 0;
 
-        return new CmdNameAndData(base(returnMsg), returnMsg[0], returnMsg[0]);
+        return new CmdNameAndData(base(returnMsg), returnMsg[0], returnMsg[1]);
     }
 
     /**
