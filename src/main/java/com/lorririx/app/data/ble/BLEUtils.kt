@@ -20,7 +20,7 @@ object BLEUtils {
         var deviceModel:String = ""
         // Model is the text between the prefix and the first '-', lowercased; "录音笔A1-x" gives
         // "a1". Empty when no '-' is past index 0.
-        if ((dviceName.indexOf("-") > 0) && (start >= 0)) {
+        if ((index >= 0) && (dviceName.indexOf("-") >= start)) {
             LogUtil.d(TAG, "matchDevice index $index")
             deviceModel = dviceName.substring(start, dviceName.indexOf("-")).lowercase(Locale.getDefault())
             LogUtil.d(
