@@ -169,6 +169,8 @@ public class BleDataSourceImpl implements BleDataSource {
     private List<Dialogue> dialogueList = new ArrayList<>();
     /** The conversation dialogueList belongs to (loaded or being recorded). */
     private FileBean dialogueFile;
+    /** The ended recording whose transcript is not yet written (guarded by sentences). */
+    private FileBean finishingFile;
 
     private BleDataSourceImpl() {
     }
@@ -1005,6 +1007,10 @@ public class BleDataSourceImpl implements BleDataSource {
             return;
         }
         synchronized (sentences) {
+            if (finishingFile != null) {
+                saveTranscript(finishingFile);
+                finishingFile = null;
+            }
             recordFile = fileBean;
             fileBean.setRecordType(Constants.FILE_RECORDING);
             if (TextUtils.isEmpty(fileBean.getRecordLanguage())) {
@@ -1135,6 +1141,7 @@ public class BleDataSourceImpl implements BleDataSource {
         }
         synchronized (sentences) {
             f.setRecordType(0);
+            finishingFile = f;
             closeRecordStream();
             f.setDuration(recordBytes / PCM_BYTES_PER_MS);
             f.setRecordDuration(recordBytes / PCM_BYTES_PER_MS);
@@ -1147,7 +1154,12 @@ public class BleDataSourceImpl implements BleDataSource {
                 s.finish(ASR_FINISH_WAIT_MS);
             }
             handler.post(() -> {
-                saveTranscript(f);
+                synchronized (sentences) {
+                    if (finishingFile == f) {
+                        finishingFile = null;
+                        saveTranscript(f);
+                    }
+                }
                 MyApp.getInstance().getRepository().insertFile(f);
                 if (recordFile == f) {
                     recordFile = null;
@@ -1334,7 +1346,7 @@ public class BleDataSourceImpl implements BleDataSource {
     /** One result of the live ASR service (on the main thread). */
     private void onAsrResult(AsrSession session, TransBean result) {
         FileBean f = session.file;
-        if (result == null || result.getText() == null) {
+        if (result == null || result.getText() == null || f != recordFile) {
             return;
         }
         int at = session.offset + result.getIndex();
