@@ -21,7 +21,7 @@ import com.lorririx.app.bean.FolderBean;
 @Database(entities = {BluetoothRecordBean.class, FileBean.class, FolderBean.class},  version = 31, exportSchema = true) //exportSchema是否导出json文件
 abstract public class AppDatabase extends RoomDatabase {
     private static final String TAG = "AppDatabase";
-    private static AppDatabase instance; //单例模式
+    private static volatile AppDatabase instance; //单例模式
     // Lazily builds one shared database. The second null check inside the lock stops two threads
     // that both saw null from building two instances.
     public static AppDatabase getInstance(Context context){
