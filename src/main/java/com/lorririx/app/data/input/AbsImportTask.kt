@@ -250,7 +250,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
     }
 
     private fun deviceBackUpImportName(fileName: String) {
-        initOutPutStream(fileName)
+        if (initOutPutStream(fileName)) return
         status = STATUS_REPLY_NAME
         listener.onStartReply(this)
     }
@@ -266,8 +266,8 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
     }
 
     /**
-     * Resumes into audio/<name> in append mode, so bytes written earlier are kept and new chunks
-     * follow them.
+     * Resumes into the record's existing file, or audio/<name> if there is none, in append mode,
+     * so bytes written earlier are kept and new chunks follow them.
      */
     private fun initOutPutStreamBreakpoint() {
         val repository = MyApp.instance.repository
@@ -287,7 +287,8 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
         val filePath: String
         val absolutePath: String
         val file =
-            File(
+            if (!TextUtils.isEmpty(fileByName.filePath) && File(fileByName.filePath!!).exists()) File(fileByName.filePath!!)
+            else File(
                 MyApp.instance.getExternalFilesDir("audio")!!.absolutePath + "/" + importFile.name
             )
         filePath = file.absolutePath
@@ -311,7 +312,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
         LogUtil.d(
             TAG, "设备回传的文件名 $fileName " + "本地查询的文件名 $name  size@@@@ $size" + " inputSize@@@@ $inputSize"
         )
-        // true means the task has finished because its record is gone, and no stream was opened.
+        // true means the task has finished because its record is gone or empty, and no stream was opened.
         if (fileByName == null) {
             LogUtil.d(TAG, "文件已被删除")
             finish()
@@ -320,6 +321,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
             if (fileByName.size <= 0) {
                 updateFile(0)
                 finish()
+                return true
             }
         }
 
@@ -337,6 +339,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
         LogUtil.d(TAG, "importFile.filePath " + importFile.filePath)
         insertFile()
         // Append mode keeps any bytes already in the file.
+        fileOutputStream?.close()
         fileOutputStream = FileOutputStream(file, true)
         status = STATUS_REPLY_NAME
         return false
