@@ -57,10 +57,12 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
 
 
     private fun getCurrentImportTask(): AbsImportTask? {
-        return if (importWaitList.isNotEmpty()) {
-            importWaitList[0]
-        } else {
-            null
+        synchronized(removeLock) {
+            return if (importWaitList.isNotEmpty()) {
+                importWaitList[0]
+            } else {
+                null
+            }
         }
     }
 
@@ -520,7 +522,9 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
         // While interrupted, a stop reply clears the whole queue, so nothing resumes until
         // doResume re-runs notifyListChange.
         if (interrup) {
-            importWaitList.clear()
+            synchronized(removeLock) {
+                importWaitList.clear()
+            }
             LogUtil.d(TAG, """   onStopReply interrup $interrup importWaitList clear """)
         }
     }
