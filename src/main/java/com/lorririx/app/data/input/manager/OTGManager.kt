@@ -22,6 +22,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.math.min
 
@@ -69,7 +70,7 @@ class OTGManager {
     lateinit var ctx: Context
     private val importAudioManager = ImportAudioManager.getInstance()
     private var massStorageDevice: UsbMassStorageDevice? = null
-    private val mListener = ArrayList<OnRequestDeviceListener>()
+    private val mListener = CopyOnWriteArrayList<OnRequestDeviceListener>()
     private var partition: Partition? = null
     private var currentFs: FileSystem? = null
     private var files: MutableList<FileHolder> = mutableListOf()
@@ -295,7 +296,7 @@ class OTGManager {
                             LogUtil.d(TAG, "init();;; volumeLabel ${it.fileSystem.volumeLabel}")
                         }
                         //只取第一个为准.？
-                        this.partition = partitions[0]
+                        this.partition = partitions.firstOrNull() ?: throw IOException("No readable partition")
                         this.currentFs = partition?.fileSystem
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -381,6 +382,7 @@ class OTGManager {
     }
 
     inner class Task(private val fileHolder: FileHolder, private val startPosition: Long) : Runnable {
+        @Volatile
         private var stop = false
         fun stop() {
             stop = true
