@@ -332,6 +332,9 @@ class MainJobsTest {
         // uploaded from another phone of the user: this one has no row for it
         upload(recording("20250701100000.mp3", "会议云端", otherPhone = true))
         recording("20250702100000.mp3", "会议本地")
+        // renamed later on the other phone: the newer cloud copy replaces this one's row
+        recording("20250703100000.mp3", "会议旧名")
+        upload(recording("20250703100000.mp3", "会议改名", otherPhone = true).apply { modifyTime += 60_000 })
         val login = Screens.root(Screens.start(Intent(app, LoginActivity::class.java)).get())
         Screens.type(login, "请输入手机号", phone)
         Screens.tap(login, "密码登录")
@@ -340,7 +343,7 @@ class MainJobsTest {
         Screens.tap(login, "登录")
         main = Screens.start(Screens.awaitStarted(MainActivity::class.java)).get() as MainActivity
         val list = main.findViewById<RecyclerView>(R.id.inputFileList)!!
-        idleUntil("the cloud recording listed") { titles(list) == listOf("会议本地", "会议云端") }
+        idleUntil("the cloud recordings listed") { titles(list) == listOf("会议改名", "会议本地", "会议云端") }
 
         // tapping it downloads its audio
         val synced = app.repository.getFileByName(userId, "20250701100000.mp3")!!

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class SyncManager : NotifyUtil.OnObserverableListener {
 
     private lateinit var ctx: Context
-    private val syncCloudFileInfoList = mutableListOf<CloudFileInfo>()
+    private val syncCloudFileInfoList = CopyOnWriteArrayList<CloudFileInfo>()
 
     private lateinit var repository: Repository
 
@@ -42,22 +42,24 @@ class SyncManager : NotifyUtil.OnObserverableListener {
     private suspend fun syncList(userId: String): List<CloudFileInfo> {
         val response = repository.syncFileList(userId)
         LogUtil.d(TAG, "syncList isSuccess ${response.isSuccess}")
-        // Cleared before every fetch, so after a failed response the list is empty and needSync
+        // Replaced after every fetch, so after a failed response the list is empty and needSync
         // returns false for every file.
-        syncCloudFileInfoList.clear()
+        val fetched = mutableListOf<CloudFileInfo>()
         if (response.isSuccess) {
             response.result?.let {
                 val loadAllFile = loadAllFile()
                 it.forEach { cloudFileInfo ->
                     if (needDownload(loadAllFile, cloudFileInfo))  {
                         LogUtil.d(TAG, "syncList file name  ${cloudFileInfo.name} audioUrl ${cloudFileInfo.audioUrl} #### transResultUrl${cloudFileInfo.transResultUrl} cf id ${cloudFileInfo.id}")
-                        syncCloudFileInfoList.add(cloudFileInfo)
+                        fetched.add(cloudFileInfo)
                     }
                 }
             }
         } else {
             LogUtil.d(TAG, "syncList fail $response")
         }
+        syncCloudFileInfoList.clear()
+        syncCloudFileInfoList.addAll(fetched)
         return syncCloudFileInfoList
     }
 
@@ -128,7 +130,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
 
     /**
      * Returns true when there is no local list or no local file with this name. Otherwise it
-     * returns true only when every local file with this name has the same modifyTime as the cloud
+     * returns true only when no local file with this name has a newer modifyTime than the cloud
      * entry.
      */
     private fun needDownload(
@@ -147,7 +149,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                 return true
             }
             return filterList.all { item ->
-                item?.modifyTime == cloudFileInfo.modifyTime
+                item != null && cloudFileInfo.modifyTime >= item.modifyTime
             }
         } ?: run {
             return true
@@ -297,10 +299,10 @@ class SyncManager : NotifyUtil.OnObserverableListener {
             oldPath: String
         ): Boolean {
 
-            val bytes = repository.download(url)
             var outStream: FileOutputStream? = null
             var inStream: InputStream? = null
             try {
+                val bytes = repository.download(url)
                 LogUtil.d(TAG, "byteStream $bytes")
                 val oldFile = File(oldPath)
                 val buffer = ByteArray(1024 * 8)
@@ -342,22 +344,22 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                 when (type) {
                     TYPE_SYNC -> {
                         val cloudFileInfo =
-                            syncCloudFileInfoList.first {
+                            syncCloudFileInfoList.firstOrNull {
                                 it.name == file.name
                             }
                         var needContinue = false
 
-                        cloudFileInfo.audioUrl?.let {
+                        cloudFileInfo?.audioUrl?.let {
                             Log.d(TAG, " audioUrl $it")
                             val filePath = file.filePath!!
                             needContinue = download(it, filePath)
                         }
-                        cloudFileInfo.transResultUrl?.let {
+                        cloudFileInfo?.transResultUrl?.let {
                             if (file.contentPath != null && file.contentPath!!.isNotEmpty()) {
                                 val contentPath = file.contentPath!!
-                                // This overwrites the audio result, so when both URLs exist the
-                                // outcome reflects only the content download.
-                                needContinue = download(it, contentPath)
+                                // The audio result is kept, so when both URLs exist both
+                                // downloads must succeed.
+                                needContinue = download(it, contentPath) && (cloudFileInfo?.audioUrl == null || needContinue)
                             }
                         }
 
