@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
  */
 class LocalDataSourceImpl : LocalDataSource {
     companion object {
+        @Volatile
         private var instance: LocalDataSourceImpl? = null
 
 
