@@ -74,6 +74,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 	companion object {
 		const val TAG = "NetDataSourceImpl"
+		@Volatile
 		private var instance: NetDataSourceImpl? = null
 
 		@JvmStatic
@@ -720,9 +721,9 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 	private fun getSignature(map: HashMap<String, String>): Map<String, String> {
 		map["appKey"] = "YOUR_APP_KEY"
 		map["timestamp"] = System.currentTimeMillis().toString()
-		map["appSecret"] = "YOUR_APP_SECRET"
+		val appSecret = "YOUR_APP_SECRET"
 		val buffer = StringBuffer()
-		buffer.append(map["appKey"]).append(map["timestamp"]).append(map["appSecret"])
+		buffer.append(map["appKey"]).append(map["timestamp"]).append(appSecret)
 		val sha256Str = EncryptSha256Util.getSha256Str(buffer.toString())
 		map["signature"] = sha256Str.uppercase(Locale.getDefault())
 		return map
@@ -769,6 +770,10 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			)
 			LogUtil.d("NetDataSourceImpl", "testAppendUpload 92\t: RET $RET")
 			val retjo = JSONObject.parseObject(RET)
+			if (retjo == null) {
+				NotifyUtil.getInstance().send(35)
+				return
+			}
 			val taskid = retjo.getString("task_id")
 			LogUtil.d(
 				"NetDataSourceImpl",
@@ -811,6 +816,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			}
 
 			LogUtil.d("NetDataSourceImpl", "task stop $stop")
+			if (stop) return
 
 			if (TextUtils.isEmpty(RET)) {
 				NotifyUtil.getInstance().send(35)
