@@ -48,6 +48,7 @@ object XiaoNiuTranslate {
         LogUtil.d(TAG, "fromLang $fromShort toLang $toShort")
         synchronized(mLock) {
             val fromString = text
+            textSubList.clear()
             subText(fromString)
             val result = StringBuilder()
             for (sub in textSubList) {
