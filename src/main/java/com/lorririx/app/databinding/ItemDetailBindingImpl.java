@@ -33,6 +33,9 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
     private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final android.widget.TextView mboundView1;
+    // the watcher last added to speakerText
+    @Nullable
+    private android.text.TextWatcher mOldViewModelTextWatcher;
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -329,7 +332,9 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
             com.lorririx.lib.binding.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelItemClick);
             com.lorririx.lib.binding.view.ViewAdapter.setBackgound(this.mboundView1, viewModelBg);
             com.lorririx.lib.binding.text.ViewAdapter.setTextColor(this.mboundView1, viewModelManColor);
+            this.speakerText.removeTextChangedListener(this.mOldViewModelTextWatcher);
             this.speakerText.addTextChangedListener(viewModelTextWatcher);
+            this.mOldViewModelTextWatcher = viewModelTextWatcher;
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
