@@ -74,6 +74,8 @@ class BackGroundService : LifecycleService() {
     override fun onDestroy() {
         isrun = false
         if (mPlayer != null) mPlayer!!.stop()
+        mPlayer?.release()
+        mPlayer = null
         stopForeground(true)
         stopSelf()
         super.onDestroy()
