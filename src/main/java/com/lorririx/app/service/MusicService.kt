@@ -193,7 +193,7 @@ class MusicService : LifecycleService(), Runnable {
 
             oldName = newName
             mPlayer!!.reset()
-            mPlayer!!.setDataSource(fis.fd)
+            fis.use { mPlayer!!.setDataSource(it.fd) }
 
             val params = PlaybackParams()
             params.speed = speed
@@ -205,6 +205,7 @@ class MusicService : LifecycleService(), Runnable {
             LogUtil.d("MusicService", " play " + file.path)
             UniThreadUtils.getInstance().execute(this)
         } catch (e: IOException) {
+            status = PLAYER_UN_INIT
             e.printStackTrace()
         }
     }
@@ -227,6 +228,8 @@ class MusicService : LifecycleService(), Runnable {
                     intent.putExtra(EXTRA_STATUS, status)
                     intent.putExtra(EXTRA_PROGRESS, i)
                     sendBroadcast(intent)
+                } else {
+                    break
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -263,11 +266,12 @@ class MusicService : LifecycleService(), Runnable {
                 ("NOTIFICATION_ACTION_PLAY") -> {
                     if (status == PLAYER_UN_INIT) {
                         if (mPlayer != null) {
-                            prepareAndPlay(mPlayer!!.currentPosition)
                             status = PLAYER_PREPARED
+                            prepareAndPlay(mPlayer!!.currentPosition)
                         }
                     } else {
                         mPlayer!!.start()
+                        UniThreadUtils.getInstance().execute(this@MusicService)
                         status = PLAYER_PREPARED
                     }
                     val intentBroadcast = createUpdateAction(newName)
@@ -308,8 +312,8 @@ class MusicService : LifecycleService(), Runnable {
                 // 1 toggles play/pause, 2 stops and restarts, 3 and 4 play from seek, 5 stops
                 when (control) {
                     1 -> if (status == PLAYER_UN_INIT) {
-                        prepareAndPlay(seek.toInt())
                         status = PLAYER_PREPARED
+                        prepareAndPlay(seek.toInt())
                         LogUtil.d("MusicService", " Un Init")
                     } else if (status == PLAYER_PREPARED) {
                         status = PLAYER_PAUSED
@@ -329,6 +333,7 @@ class MusicService : LifecycleService(), Runnable {
                             LogUtil.d("MusicService", " stop and start now")
                         } else {
                             mPlayer!!.start()
+                            UniThreadUtils.getInstance().execute(this@MusicService)
                             mPlayer!!.seekTo(seek.toInt())
                             applySpeed()
                             LogUtil.d("MusicService", " stop and start now")
