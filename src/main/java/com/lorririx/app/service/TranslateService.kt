@@ -59,8 +59,9 @@ class TranslateService : LifecycleService() {
                     startForeground(2001, buildNotification())
                 }
                 2 -> {
-                    // This reuses the builder made by buildNotification, so a state-1 start must
-                    // have come first.
+                    // This reuses the builder made by buildNotification, building one first if
+                    // none exists yet.
+                    if (notificationBuilder == null) buildNotification()
                     this.notificationBuilder!!.setContentText("暂停实时听写");
                     startForeground(2001, notificationBuilder!!.build());
                 }
@@ -76,6 +77,8 @@ class TranslateService : LifecycleService() {
     override fun onDestroy() {
         isrun = false;
         this.mPlayer?.stop()
+        this.mPlayer?.release()
+        this.mPlayer = null
         this.stopForeground(true);
         this.stopSelf();
         super.onDestroy()
