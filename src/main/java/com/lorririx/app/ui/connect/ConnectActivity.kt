@@ -16,6 +16,7 @@ import com.lorririx.lib.view.SDialog
 import kotlinx.coroutines.launch
 
 class ConnectActivity : BaseActivity<ActivityConnectBinding, ConnectViewModel>() {
+    private var pageCallback: Observable.OnPropertyChangedCallback? = null
     override fun initViewModel(): Class<ConnectViewModel> {
         return ConnectViewModel::class.java
     }
@@ -61,7 +62,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding, ConnectViewModel>()
                 }
             }
 
-        })
+        }.also { pageCallback = it })
 
         // The filter name is null when the extra is absent. The failure text falls back to an
         // empty string.
@@ -138,5 +139,11 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding, ConnectViewModel>()
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        pageCallback?.let { viewModel?.page?.removeOnPropertyChangedCallback(it) }
+        pageCallback = null
+        super.onDestroy()
     }
 }
