@@ -65,8 +65,11 @@ class CoverViewModel : ToolbarViewModel() {
                         NotifyUtil.getInstance().send(69)
                         LogUtil.d("CoverViewModel", "登录成功 1")
                         repository.restoreFileStatus(userResponse.result!!)
-                        toast("登录成功")
-                        startActivity(MainActivity::class.java)
+                        withContext(Dispatchers.Main) {
+                            toast("登录成功")
+                            startActivity(MainActivity::class.java)
+                            backPress()
+                        }
                     } else { //用refreshToken登录
                         val refreshTokenResponse: Response<UserResult> = repository.getAccessToken()
                         if (refreshTokenResponse.isSuccess) {
@@ -102,7 +105,7 @@ class CoverViewModel : ToolbarViewModel() {
                                             backPress()
                                         }
                                     } else {  //  本地用户状态登出，重新保存用户信息，登录
-                                        val userResult = UserResult()
+                                        val userResult = response.result!!
                                         userResult.setNickName(detailResponse.result!!.nickName)
                                         userResult.setAvatarUrl(detailResponse.result!!.avatarUrl)
                                         userResult.setPhoneNumber(detailResponse.result!!.phoneNumber)
