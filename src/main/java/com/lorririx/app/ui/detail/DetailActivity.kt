@@ -412,7 +412,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
             weakReference.get()?.let { activity ->
                 when (intent.action) {
                     "com.lorririx.app.action.UPDATE_ACTION" -> {
-                        val thisName = activity.viewModel!!.bean.get()!!.editName
+                        val thisName = activity.viewModel!!.bean.get()?.editName ?: return
                         val updateByName = intent.getStringExtra("name")
                         LogUtil.d(activity.TAG, "this name $thisName updateByName $updateByName")
                         if (thisName != updateByName) {
@@ -454,7 +454,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
                         }
                     }
                     "com.lorririx.app.action.UPDATE_STATUS_ACTION" -> {
-                        val thisName = activity.viewModel!!.bean.get()!!.editName
+                        val thisName = activity.viewModel!!.bean.get()?.editName ?: return
                         val updateByName = intent.getStringExtra("name")
                         if (thisName != updateByName) {
                             LogUtil.d(activity.TAG, "return 更新的不是当前的文件")
@@ -490,8 +490,15 @@ class DetailActivity : BaseActivity<ActivityDetailBinding, DetailViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        // The receiver lives from onStart to onPause.
+        // The receiver lives from onStart or onResume to onPause.
         unRegActivityReceiver()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (activityReceiver == null) {
+            initReceiver()
+        }
     }
 
     override fun onStart() {
