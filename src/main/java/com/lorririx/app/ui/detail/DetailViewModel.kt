@@ -116,6 +116,11 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         NotifyUtil.getInstance().register(this)
     }
 
+    override fun onCleared() {
+        NotifyUtil.getInstance().unRegister(this)
+        super.onCleared()
+    }
+
     /**
      * Saving happens only when leaving edit mode, so entering edit mode never writes.
      */
@@ -210,7 +215,9 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
             Log.d(TAG, " summarizeContentPath ${bean.get()!!.summarizeContentPath}")
             contentSummarize.set(FileUtils.read(bean.get()!!.summarizeContentPath))
             // Runs after the summary is read, so the summary and mind tabs see the loaded text.
-            checkShowType()
+            runMain {
+                checkShowType()
+            }
             Log.d(TAG, " contentSummarize ${contentSummarize.get()}")
         }
     }
@@ -400,6 +407,7 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
             val result = repository.userSelect().result!!
             // When vipStatus is 0, the VIP screen opens and no transcription is requested.
             if (result.vipStatus == 0) {
+                loadingMode.set(LOADING_NONE)
                 startActivity(VipActivity::class.java)
             } else {
                 isTransient.set(true)

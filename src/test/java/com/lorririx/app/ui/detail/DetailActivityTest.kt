@@ -194,6 +194,7 @@ class DetailActivityTest {
         // the licence is refused here: the VIP screen opens and nothing is transcribed
         waitFor("vip") { shadowOf(app).peekNextStartedActivity()?.component?.className == VipActivity::class.java.name }
         assertFalse(repository.getFileByName(passportId, bean.name)!!.isTranslate)
+        waitFor("the transcription spinner to end") { vm.loadingMode.get() == DetailViewModel.LOADING_NONE }
 
         // behind the gate: the request upTranslate makes for a VIP user, with this upload
         runIO { repository.transFileContent(vm.bean.get()!!, vm.taskId, vm.speakerSeperate.get(), vm.speakerNum.get(), vm.md5) }
