@@ -39,6 +39,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
     var versionHint = ObservableString("")
     var targetFilePath = ""
     private var restartUpdate = false
+    private var downloading = false
 
     @SuppressLint("DefaultLocale")
     private val mOTAManagerCallback: IUpgradeCallback = object : IUpgradeCallback {
@@ -123,10 +124,13 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
                 showProgress("正在连接设备!!!")
                 TokenBatteryBleHandler.getInstance().connectNowForUser(mac)
             } else {
+                restartUpdate = false
                 showProgress("正在开启OtaNotify")
                 LogUtil.d(TAG, " isOtaNotify " + repository.isOtaNotify())
                 if (!repository.isOtaNotify()) {
                     repository.startOtaNotifyByUser()
+                } else {
+                    checkAndRequest()
                 }
             }
         })
@@ -206,6 +210,8 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
     //下载固件后开始升级
     @SuppressLint("StaticFieldLeak")
     fun upgradeNet2(url: String) {
+        if (downloading) return
+        downloading = true
         dismissProgress()
         page.set(1)
         downloadStatus.set(0)
@@ -225,6 +231,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
                 }
 
                 override fun completed(task: BaseDownloadTask?) {
+                    downloading = false
                     upgradeHint.set("下载成功,正在升级\n固件升级过程中录音笔会自动重启")
                     runMain {
                         LogUtil.d(TAG, "completed 193	: " + task!!.getTargetFilePath())
@@ -245,6 +252,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     repository.setUpgradeStatus(0)
+                    downloading = false
                     LogUtil.d(TAG, "error 117	: $task")
                     e!!.printStackTrace()
                     upgradeHint.set("下载失败")
