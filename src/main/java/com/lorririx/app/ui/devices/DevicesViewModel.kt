@@ -50,18 +50,19 @@ class DevicesViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         requestIO {
             val res =
                 repository.queryDetail("YOUR_DEVICE_KEY")
-
-            // The list is cleared before the result check, so an error code, null result or empty
-            // result leaves it empty.
-            datas.clear()
-            LogUtil.d(
-                "notifyList",
-                " res " + res + " result " + res.result
-            )
-            if (res.errorCode == "0" && res.result != null && res.result!!.isNotEmpty()
-            ) {
-                for (it in res.result!!) {
-                    datas.add(DevicesItemViewModel(this@DevicesViewModel, it))
+            runMain {
+                // The list is cleared before the result check, so an error code, null result or
+                // empty result leaves it empty.
+                datas.clear()
+                LogUtil.d(
+                    "notifyList",
+                    " res " + res + " result " + res.result
+                )
+                if (res.errorCode == "0" && res.result != null && res.result!!.isNotEmpty()
+                ) {
+                    for (it in res.result!!) {
+                        datas.add(DevicesItemViewModel(this@DevicesViewModel, it))
+                    }
                 }
             }
         }
