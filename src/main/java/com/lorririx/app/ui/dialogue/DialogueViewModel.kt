@@ -221,7 +221,7 @@ class DialogueViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener 
                 53 -> {
                     // With the last language still set, this calls clickRecord again, which pauses
                     // or continues depending on recordStatus.
-                    uc.startRecordLanguage.value?.let {
+                    uc.startRecordLanguage.value?.takeIf { it.isNotEmpty() }?.let {
                         clickRecord(it)
                         uc.updateLastUI.call()
                     }
@@ -238,7 +238,7 @@ class DialogueViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener 
                 }
                 // 云端超时
                 57 -> {
-                    uc.startRecordLanguage.value?.let {
+                    uc.startRecordLanguage.value?.takeIf { it.isNotEmpty() }?.let {
                         clickRecord(it)
                         uc.updateLastUI.call()
                     }
