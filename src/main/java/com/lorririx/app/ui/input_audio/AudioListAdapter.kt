@@ -88,6 +88,7 @@ class AudioListAdapter(
             if (null != name) name.setText(viewModel.file.name)
             if (!viewModel.exists) {
                 val secColor = R.color.sec_color
+                if (null != size) size.setText("")
             } else {
                 // Size is written only for files that exist.
                 if (null != size) size.setText(DataCleanManager.getFormatSize2(viewModel.file.size))
@@ -196,8 +197,10 @@ class AudioListAdapter(
                 holder.itemView.setOnClickListener {
                     retry.invoke()
                 }
-                holder.itemView.visibility = View.GONE
+                tv.visibility = View.VISIBLE
+                holder.itemView.visibility = View.VISIBLE
             } else if (loadState is LoadState.Loading) {
+                holder.itemView.findViewById<View>(R.id.loadingText)!!.visibility = View.VISIBLE
                 holder.itemView.visibility = View.VISIBLE
             } else if (loadState is LoadState.NotLoading) {
                 // NotLoading hides both the text and the whole footer.
