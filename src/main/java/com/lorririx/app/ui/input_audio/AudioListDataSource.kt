@@ -26,14 +26,14 @@ class AudioListDataSource(val viewModel: InputAudioViewModel) : PagingSource<Int
         LogUtil.d("AudioListDataSource", "currentPage $currentPage pageTotal ${viewModel.totalPage} totalCount ${viewModel.totalCount}")
         // Reaching totalPage makes nextKey null, which stops further appends.
         val nextPage: Int? = if (currentPage >= viewModel.totalPage) null else currentPage + 1
-        val newList = withContext(Dispatchers.IO) {
+        val newList: ArrayList<FileBean>? = withContext(Dispatchers.IO) {
             ArrayList<FileBean>().apply {
                 if (viewModel.totalCount > 0) {
                     // Asks only for what remains, capped at 25. With totalCount 60, page 3 asks
                     // for 10. A totalCount of zero skips the request and gives an empty page.
                     repository.requestAudioList(startPosition, (viewModel.totalCount - (currentPage - 1) * 25).coerceAtMost(25))?.let {
                         addAll(it)
-                    }
+                    } ?: return@withContext null
                 }
             }
         }
