@@ -3,10 +3,14 @@ package com.lorririx.app.start
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Process
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
@@ -127,7 +131,11 @@ class StartJobsTest {
         val screen = root(loginScreen())
         type(screen, "请输入手机号", phone)
         tap(screen, "密码登录")
+        // shown, the password stays a text field
+        val field = views(screen).filterIsInstance<EditText>().single { it.hint == "请输入密码" }
+        views(field.parent as View).filterIsInstance<ImageView>().single { it.isShown }.performClick()
         type(screen, "请输入密码", password)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field.inputType)
         views(screen).filterIsInstance<CheckBox>().single().isChecked = true
         tap(screen, "登录")
         assertMainWithUser(phone)

@@ -67,7 +67,7 @@ class LoginViewModel : ToolbarViewModel() {
             passwordVisible.set(!passwordVisible.get())
 
             if (passwordVisible.get()) {
-                passwordInputType.set(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                passwordInputType.set(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             } else {
                 passwordInputType.set(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             }
@@ -84,7 +84,7 @@ class LoginViewModel : ToolbarViewModel() {
                 // In password mode the keyboard type follows the current visibility toggle, so
                 // switching modes keeps the eye state.
                 if (passwordVisible.get()) {
-                    passwordInputType.set(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                    passwordInputType.set(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 } else {
                     passwordInputType.set(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 }
