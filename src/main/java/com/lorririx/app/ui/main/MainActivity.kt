@@ -186,6 +186,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
                             override fun denied(denied: Array<String?>) {
                                 LogUtil.d("OTGManager", "write_external_storage denied")
+                                ToastUtil.show(
+                                    this@MainActivity, "权限被手动关闭，请去设置打开", Toast.LENGTH_LONG
+                                )
                             }
                         })
                 } else {
@@ -358,7 +361,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             .setStyle(SDialog.DialogStyle.empty).create()
         dialog.show()
         // Buttons get listeners only when the connected device has a non-empty name. Otherwise the
-        // dialog is still shown, but none of its items, cancel included, respond.
+        // dialog is closed again and a message is shown.
         if (viewModel!!.ble.get() != null && !TextUtils.isEmpty(
                 viewModel!!.ble.get()!!.deviceName
             )
@@ -410,6 +413,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
         } else {
             LogUtil.d(TAG, "蓝牙名称获取失败！")
+            dialog.dismiss()
+            toast("蓝牙名称获取失败！")
         }
     }
 
