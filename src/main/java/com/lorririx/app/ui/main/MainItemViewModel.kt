@@ -22,6 +22,7 @@ import com.lorririx.lib.command.BindingAction
 import com.lorririx.lib.command.BindingCommand
 import com.lorririx.lib.utils.LogUtil
 import java.util.Calendar
+import java.util.Objects
 
 class MainItemViewModel(
     viewModel: MainViewModel,
@@ -78,6 +79,8 @@ class MainItemViewModel(
             title.set(SpannableString(""))
         }
         val now = Calendar.getInstance()
+        val yesterday = Calendar.getInstance()
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
         val modifyTimeCalendar = Calendar.getInstance()
         modifyTimeCalendar.timeInMillis = bean!!.modifyTime
         //判断是否会同一年同一天
@@ -86,12 +89,11 @@ class MainItemViewModel(
             && now[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR]
         ) {
             time.set("今日" + TimeUtil.getTime5(bean!!.modifyTime))
-        } else if (now[Calendar.ERA] == modifyTimeCalendar[Calendar.ERA]
-            && now[Calendar.YEAR] == modifyTimeCalendar[Calendar.YEAR]
-            && now[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR] + 1
+        } else if (yesterday[Calendar.ERA] == modifyTimeCalendar[Calendar.ERA]
+            && yesterday[Calendar.YEAR] == modifyTimeCalendar[Calendar.YEAR]
+            && yesterday[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR]
         ) {
-            // Reached only when the year matches and the modify day-of-year is exactly one before
-            // today.
+            // Reached only when the modify date is the calendar day before today.
             time.set("昨日" + TimeUtil.getTime5(bean!!.modifyTime))
         } else {
             time.set(TimeUtil.getTime3(bean!!.modifyTime))
@@ -213,6 +215,10 @@ class MainItemViewModel(
         return if (other is MainItemViewModel) {
             other.file._id == this.file._id && other.file.name == this.file.name
         }else false
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(file._id, file.name)
     }
 
     /**
