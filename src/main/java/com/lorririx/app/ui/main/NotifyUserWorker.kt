@@ -33,12 +33,12 @@ private class NotifyUserWorker(
                         currentUser.vipStatus = (userSelect.result!! as UserResult).vipStatus
                         viewModel.repository.saveUserInfo(userInfo.element.result!!)
                     } else {
-                        val ur = UserResult()
+                        val ur = userInfo.element.result!!
                         ur.nickName = (userSelect.result!! as UserResult).nickName
                         ur.avatarUrl = (userSelect.result!! as UserResult).avatarUrl
                         ur.phoneNumber = (userSelect.result!! as UserResult).phoneNumber
                         ur.vipStatus = (userSelect.result!! as UserResult).vipStatus
-                        viewModel.repository.saveUserInfo(userInfo.element.result!!)
+                        viewModel.repository.saveUserInfo(ur)
                     }
                     // The file list is refreshed only after both requests succeed.
                     viewModel.postNotifyFileList()
