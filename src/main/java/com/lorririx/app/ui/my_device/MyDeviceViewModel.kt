@@ -42,6 +42,8 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
 
     var isUserConnect = false
 
+    private var nameCallbackAdded = false
+
     var deviceName: ObservableField<String> = ObservableField()
 
     var isNewVersion = ObservableBoolean()
@@ -196,14 +198,17 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         var deviceName: String? = null
         repository.getDeviceBean()?.let { device ->
             this.device.set(device)
-            this.device.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    this@MyDeviceViewModel.device.get()?.deviceName?.let { name ->
-                        this@MyDeviceViewModel.deviceName.set(name)
-                        LogUtil.d(TAG, "deviceName $name")
+            if (!nameCallbackAdded) {
+                nameCallbackAdded = true
+                this.device.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                        this@MyDeviceViewModel.device.get()?.deviceName?.let { name ->
+                            this@MyDeviceViewModel.deviceName.set(name)
+                            LogUtil.d(TAG, "deviceName $name")
+                        }
                     }
-                }
-            })
+                })
+            }
             LogUtil.d(TAG, "notifyBle ${device.connectStatus} deviceName ${this.deviceName}")
 
             // Status 3 is treated as connected: any audio import is interrupted and recording is
@@ -373,8 +378,10 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
         LogUtil.d(TAG, "mac.. $macName name $name")
 
         requestIO(execute = {
-            if (macName.isEmpty())
+            if (macName.isEmpty()) {
+                runMain { dismissProgress() }
                 return@requestIO
+            }
 
             val deviceRome =
                 repository.deviceRome(
@@ -394,6 +401,7 @@ class MyDeviceViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                     backPress()
                     toast("解除绑定成功")
                 } else {
+                    runMain { dismissProgress() }
                     toast(deviceRome.errorMsg)
                 }
         })
