@@ -23,7 +23,7 @@ class PasswordViewModel : ToolbarViewModel() {
 
     init {
         setTitleText("忘记密码")
-        // 0x81: text password (hidden), 0x90: visible password
+        // 0x81: text password (hidden), 0x91: visible password
         passwordInputType.set(0x00000081)
         passwordInputType2.set(0x00000081)
         needUserInfo = false
@@ -55,7 +55,7 @@ class PasswordViewModel : ToolbarViewModel() {
         // Each toggle affects only its own field, so both fields can differ in visibility.
         passwordVisible.set(!passwordVisible.get())
         if (passwordVisible.get()) {
-            passwordInputType.set(0x00000090)
+            passwordInputType.set(0x00000091)
         } else {
             passwordInputType.set(0x00000081)
         }
@@ -64,7 +64,7 @@ class PasswordViewModel : ToolbarViewModel() {
     var passwordVisible2Click = BindingCommand<Void> {
         passwordVisible2.set(!passwordVisible2.get())
         if (passwordVisible2.get()) {
-            passwordInputType2.set(0x00000090)
+            passwordInputType2.set(0x00000091)
         } else {
             passwordInputType2.set(0x00000081)
         }
