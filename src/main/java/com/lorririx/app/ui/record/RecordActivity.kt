@@ -22,23 +22,25 @@ class RecordActivity : BaseActivity<ActivityRecordBinding, RecordViewModel>() {
 
     override fun initLayoutId() = R.layout.activity_record
 
+    private val enableBtnCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            delayEnableBtn(viewModel!!.uc.enableBtn.get())
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // This re-reads the transcript from the current file on every resume. It throws if file
         // holds null.
         viewModel!!.content.set(viewModel!!.file.get()!!.allTransContent)
-        delayEnableBtn(true)
+        delayEnableBtn(viewModel!!.uc.enableBtn.get())
     }
 
     override fun initData() {
         super.initData()
         binding!!.transTextPcm.movementMethod = ScrollingMovementMethod.getInstance()
         // The enabled state is applied again whenever the view model flips enableBtn.
-        viewModel!!.uc.enableBtn.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                delayEnableBtn(viewModel!!.uc.enableBtn.get())
-            }
-        })
+        viewModel!!.uc.enableBtn.addOnPropertyChangedCallback(enableBtnCallback)
         viewModel!!.uc.language.observe(this) { showLanguage() }
         viewModel!!.uc.stop.observe(this) { binding!!.draw.stop() }
         // On pause, the draw view is reset from the current file rather than stopped.
@@ -78,6 +80,7 @@ class RecordActivity : BaseActivity<ActivityRecordBinding, RecordViewModel>() {
     }
 
     override fun onDestroy() {
+        viewModel!!.uc.enableBtn.removeOnPropertyChangedCallback(enableBtnCallback)
         super.onDestroy()
         // The draw view is stopped after super.onDestroy(), so binding must still be set at that
         // point.
