@@ -79,6 +79,8 @@ class SearchItemViewModel(viewModel: SearchViewModel, var file: FileBean) :
         var beforeCalendar =
             Calendar.getInstance()
         beforeCalendar.timeInMillis = bean.get()!!.modifyTime
+        val dayBeforeCalendar = Calendar.getInstance()
+        dayBeforeCalendar.add(Calendar.DAY_OF_YEAR, -1)
         // Matching era and year keeps the day-of-year comparisons within a single calendar year.
         if (yesterdayCalendar[Calendar.ERA] == beforeCalendar[Calendar.ERA] && yesterdayCalendar[Calendar.YEAR] == beforeCalendar[Calendar.YEAR]) {
             if (yesterdayCalendar[Calendar.DAY_OF_YEAR] == beforeCalendar[Calendar.DAY_OF_YEAR]) {
@@ -88,6 +90,8 @@ class SearchItemViewModel(viewModel: SearchViewModel, var file: FileBean) :
             } else {
                 time.set(TimeUtil.getTime3(bean.get()!!.modifyTime))
             }
+        } else if (dayBeforeCalendar[Calendar.ERA] == beforeCalendar[Calendar.ERA] && dayBeforeCalendar[Calendar.YEAR] == beforeCalendar[Calendar.YEAR] && dayBeforeCalendar[Calendar.DAY_OF_YEAR] == beforeCalendar[Calendar.DAY_OF_YEAR]) {
+            time.set("昨日" + TimeUtil.getTime5(bean.get()!!.modifyTime))
         } else {
             time.set(TimeUtil.getTime3(bean.get()!!.modifyTime))
         }
