@@ -71,7 +71,7 @@ class SearchViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                 bean.vipStatus = (userResultResponse.result as UserResult).vipStatus
                 user.set(bean)
                 user.notifyChange()
-                notifyFileList()
+                runMain { notifyFileList() }
             } else {
                 goLogin()
             }
@@ -212,8 +212,8 @@ class SearchViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
             }
             54 -> runMain { notifyFileList() }
             35, 36 -> runMain { notifyFileList() }
-            // These two ids call notifyFileList on the thread that delivered the notification.
-            72, 74 -> notifyFileList()
+            // These two ids call notifyFileList on the main thread.
+            72, 74 -> runMain { notifyFileList() }
             73 -> runMain { toast("文件上传中!!") }
             75 -> runMain {
                 toast(
