@@ -62,16 +62,17 @@ class TranslateViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener
     }
 
     /**
-     * The same TranslateText instance is overwritten and posted on every callback, so an observer
-     * may see values from a later callback than the one that posted it. postValue allows this to
-     * be called off the main thread.
+     * A new TranslateText instance is built and posted on every callback, so an observer always
+     * sees the text and indexes of a single callback. postValue allows this to be called off the
+     * main thread.
      */
     override fun onText(asr: String, indexAsr: Int, translate: String, indexTranslate: Int) {
-        translateText.asr = asr
-        translateText.indexAsr = indexAsr
-        translateText.translate = translate
-        translateText.indexTranslate = indexTranslate
-        uc.asrAndTranslateObservable.postValue(translateText)
+        val text = TranslateText()
+        text.asr = asr
+        text.indexAsr = indexAsr
+        text.translate = translate
+        text.indexTranslate = indexTranslate
+        uc.asrAndTranslateObservable.postValue(text)
     }
 
     fun getRecordStatus() = recordStatus
