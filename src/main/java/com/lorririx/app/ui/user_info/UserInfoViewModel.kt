@@ -127,6 +127,7 @@ class UserInfoViewModel : ToolbarViewModel() {
                 }
                 val response = repository.avatarUpload(imagPath)
                 if (response.errorCode != "0") {
+                    toast(response.errorMsg)
                     return@requestIO
                 }
                 val user = repository.userSelect()
