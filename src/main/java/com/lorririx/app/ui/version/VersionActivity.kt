@@ -66,7 +66,7 @@ class VersionActivity : BaseActivity<ActivityVersionBinding, VersionViewModel>()
     //结果回调
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()) {
             when (requestCode) {
                 INSTALL_PERMISSION_CODE -> viewModel!!.installApk(viewModel!!.uc.uplodaPath.value)
             }
