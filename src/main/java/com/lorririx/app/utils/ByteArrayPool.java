@@ -9,7 +9,7 @@ import java.util.List;
 public class ByteArrayPool {
     private List<byte[]> bufferPool;
     private int bufferSize;
-    private static ByteArrayPool byteArrayPool;
+    private static volatile ByteArrayPool byteArrayPool;
     private static final int MAX_SIZE = 1280;
 
     private ByteArrayPool(int bufferSize) {
