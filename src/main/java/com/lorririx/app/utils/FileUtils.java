@@ -57,14 +57,20 @@ public class FileUtils {
         // target is truncated and overwritten.
         if (fileExists(oldFilePath)) {// 文件存在
             FileInputStream fin = new FileInputStream(new File(oldFilePath));
-            byte[] buffer = new byte[24 * 1024];
-            FileOutputStream fout = new FileOutputStream(new File(newFilePath));
-            int n;
-            while ((n = fin.read(buffer)) != -1) {
-                fout.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[24 * 1024];
+                FileOutputStream fout = new FileOutputStream(new File(newFilePath));
+                try {
+                    int n;
+                    while ((n = fin.read(buffer)) != -1) {
+                        fout.write(buffer, 0, n);
+                    }
+                } finally {
+                    fout.close();
+                }
+            } finally {
+                fin.close();
             }
-            fin.close();
-            fout.close();
             return true;
         } else
             return false;
@@ -89,8 +95,9 @@ public class FileUtils {
     public static String read(String path) {
         // Reads with the platform default charset. Any failure returns "", so an unreadable file
         // and an empty one look the same.
+        FileReader fin = null;
         try {
-            FileReader fin = new FileReader(path);
+            fin = new FileReader(path);
             char[] buffer = new char[1024];
             int len;
             StringBuffer appendable = new StringBuffer();
@@ -101,6 +108,13 @@ public class FileUtils {
             return appendable.toString();
         } catch (Exception e) {
 
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return "";
     }
@@ -110,12 +124,13 @@ public class FileUtils {
      * failure.
      */
     public static boolean write(String path, String content) {
+        BufferedWriter out = null;
         try {
             File file = new File(path);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+            out = new BufferedWriter(new OutputStreamWriter(
                     new FileOutputStream(path)));
             out.write(content);
             out.flush();
@@ -123,6 +138,13 @@ public class FileUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return false;
     }
