@@ -4,6 +4,7 @@ import com.lorririx.lib.utils.LogUtil;
 
 import java.security.MessageDigest;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class SignatureUtil {
@@ -74,7 +75,12 @@ public class SignatureUtil {
             return "";
         }
         // 将参数排序
-        Collections.sort(params);
+        Collections.sort(params, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return a == null ? (b == null ? 0 : -1) : (b == null ? 1 : a.compareTo(b));
+            }
+        });
         // The caller's list is now sorted in place by natural String order, so its order has
         // changed after this call.
         StringBuilder tempSB = new StringBuilder();
