@@ -20,7 +20,7 @@ object SummarizeTokenUtil {
         val token = SPUtils.getInstance().getString(KEY_TOKEN, "")
         val expire = SPUtils.getInstance().getString(KEY_EXPIRE, "")
         if (token.isNotEmpty() && expire.isNotEmpty()) {
-            val date = format.parse(expire)
+            val date = synchronized(format) { format.parse(expire) }
             // The cached token is reused only while its stored expiry is later than now.
             if (date != null && date.after(Date())) {
                 return token
