@@ -117,6 +117,8 @@ public class MyBluetoothOTAManager extends BluetoothOTAManager {
                         @Override
                         public void onWriteFailure(BleException exception) {
                             LogUtil.d("MyBluetoothOTAManager.java", "onWriteFailure 100\t: ");
+                            isSend = false;
+                            sendHandler.sendEmptyMessage(0);
                         }
                     }
             );
