@@ -110,6 +110,7 @@ public class DrawView extends View {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawView);
         timeBackgoundColor = typedArray.getColor(R.styleable.DrawView_timeBackgoundColor, Color.WHITE);
+        typedArray.recycle();
         init();
     }
 
