@@ -95,7 +95,7 @@ open class ToolbarViewModel : BaseViewModel {
         val checkDeviceHasNavigationBar = BarUtils.checkDeviceHasNavigationBar(getApplication<Application>())
         LogUtil.d("ToolbarViewModel.java", "ToolbarViewModel 71\t: $checkDeviceHasNavigationBar")
         if (checkDeviceHasNavigationBar) {
-            navigationBarHeight.set(AppUtil.getStatusBarHeight(getApplication<Application>()))
+            navigationBarHeight.set(BarUtils.getNavBarHeight())
         } else {
             navigationBarHeight.set(0)
         }
