@@ -35,8 +35,8 @@ public final class ViewAdapter {
         imageView.setImageBitmap(bitmap);
 
         if (0 != animationRes) {
-            // The resource must inflate to an AnimationSet, or the cast throws ClassCastException.
-            Animation animation = (AnimationSet) AnimationUtils.loadAnimation(imageView.getContext(), animationRes);
+            // The resource may inflate to a set or to a single animation element.
+            Animation animation = AnimationUtils.loadAnimation(imageView.getContext(), animationRes);
             imageView.setAnimation(animation);
             // setAnimation only attaches the animation. It starts when the view is next drawn.
             animation.setInterpolator(new LinearInterpolator());
@@ -71,7 +71,8 @@ public final class ViewAdapter {
     public static void setImg(ImageView imageView, String img, int placeHolder) {
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .timeout(5000);
+                .timeout(5000)
+                .placeholder(placeHolder);
         LogUtil.d("ViewAdapter", "img " + img + "   imageView  " + imageView + " ");
         Glide.with(imageView)
                 .load(img)
