@@ -45,7 +45,7 @@ public class PermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSIONS) {
             ArrayList<String> denyPermissions = new ArrayList<>();
-            if (grantResults != null) {
+            if (grantResults != null && grantResults.length != 0) {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         // permissions and grantResults are parallel arrays, so index i pairs a
