@@ -103,8 +103,8 @@ public class LogUtil {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             logFile = new File(parent, "log" + format.format(System.currentTimeMillis()) + ".txt");
             try {
-                // If this fails, outPutLog stays null and every write fails inside
-                // writeFileToSDCard's catch.
+                // If this fails, outPutLog stays null and each write in writeFileToSDCard
+                // opens the file itself.
                 outPutLog = new FileOutputStream(logFile, true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -161,15 +161,21 @@ public class LogUtil {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             if (!file.exists()) {
                 try {
-                    // Recreates a deleted file, but bytes still go to the stream opened in init.
+                    // Recreates a deleted file; for logFile, bytes still go to the stream opened in init.
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             try {
-                outPutLog.write(content.getBytes());
-                outPutLog.flush();
+                if (outPutLog != null && file.equals(logFile)) {
+                    outPutLog.write(content.getBytes());
+                    outPutLog.flush();
+                } else {
+                    try (FileOutputStream out = new FileOutputStream(file, true)) {
+                        out.write(content.getBytes());
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
