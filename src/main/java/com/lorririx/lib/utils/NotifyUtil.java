@@ -20,9 +20,9 @@ public class NotifyUtil {
                 // observable and notifys are created together with instance, so any method reached
                 // through getInstance finds them set.
                 if (instance == null) {
-                    instance = new NotifyUtil();
                     observable = new NotifyObservable();
                     notifys = new ArrayList<>();
+                    instance = new NotifyUtil();
                 }
             }
         }
@@ -33,7 +33,7 @@ public class NotifyUtil {
 
     }
 
-    public static NotifyUtil instance;
+    public static volatile NotifyUtil instance;
 
     private static NotifyObservable observable;
 
