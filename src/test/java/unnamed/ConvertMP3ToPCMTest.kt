@@ -40,16 +40,16 @@ class ConvertMP3ToPCMTest {
     }
 
     @Test
-    fun decodesTheFileAtItsPathToPcm() {
+    fun decodesTheGivenStreamToPcm() {
         // One second of a 440 Hz tone: MPEG-2 layer III, 16 kHz mono, 30 frames of 144 bytes.
         val file = File(javaClass.getResource("tone.mp3")!!.toURI())
         val mp3 = file.readBytes()
-        // The platform's extractor and decoder, as Robolectric stands them in: the fixed path holds the
-        // file's bytes as one audio/mpeg track, read a frame at a time, and the audio/mpeg decoder turns
-        // each frame into its PCM (JLayer, over all bytes fed so far: layer III frames lean on earlier ones).
-        ShadowMediaExtractor.addTrack(
-            DataSource.toDataSource("/storage/emulated/0/Android/data/com.lorririx.record/files/audio/20230104160737.mp3"),
-            MediaFormat.createAudioFormat("audio/mpeg", 16000, 1), mp3)
+        // The platform's extractor and decoder, as Robolectric stands them in: the given stream's file
+        // descriptor holds the file's bytes as one audio/mpeg track, read a frame at a time, and the
+        // audio/mpeg decoder turns each frame into its PCM (JLayer, over all bytes fed so far: layer III
+        // frames lean on earlier ones).
+        val input = FileInputStream(file)
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(input.fd), MediaFormat.createAudioFormat("audio/mpeg", 16000, 1), mp3)
         val fed = ByteArrayOutputStream()
         var sent = 0
         ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(144, 4096) { input, output ->
@@ -61,15 +61,19 @@ class ConvertMP3ToPCMTest {
         })
 
         val chunks = mutableListOf<ByteArray>()
+        var ended = false
         val convert = ConvertMP3ToPCM(object : ConvertMP3ToPCM.IDataCallBack {
             override fun onData(bytes: ByteArray, size: Int) {
                 chunks += bytes.copyOf(size)
             }
 
-            override fun onDecodeEnd() {}
-        }, FileInputStream(file))
+            override fun onDecodeEnd() {
+                ended = true
+            }
+        }, input)
         assertTrue(convert.start())
         convert.run()
+        assertTrue("told the decoding ended", ended)
 
         // Each frame gives 1152 bytes of PCM, handed on as two 640-byte packets (the second holding 512).
         val expected = decode(mp3)
