@@ -156,6 +156,8 @@ class ProfileJobsTest {
         val setting = Screens.start(Intent(app, SettingActivity::class.java))
         val vm = { (setting.get() as SettingActivity).viewModel!! }
         idleUntil("the stored setting") { vm().isBg.get() }
+        // the switch shows the value once the binding runs (the value is set off the main thread)
+        (setting.get() as SettingActivity).binding!!.executePendingBindings()
         setting.get().findViewById<IOSSwitchButton>(R.id.ios_switch)!!.performClick()
         assertFalse(SPUtils.getInstance().getBoolean("background_audio", true))
         setting.recreate()
