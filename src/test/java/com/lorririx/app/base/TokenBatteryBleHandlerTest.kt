@@ -22,7 +22,7 @@ import standin.recorder.SimulatedRecorder
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Job 30, what MyApp's TokenBatteryBleHandler does with nobody asking: the token refreshed once a
+ * What MyApp's TokenBatteryBleHandler does with nobody asking: the token refreshed once a
  * user logs in, the recorded device reconnected after the link drops while the app is in front,
  * the battery polled.
  */

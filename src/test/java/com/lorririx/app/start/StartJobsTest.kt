@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * Jobs 1-5 and 7 (start, log in with a password or an SMS code, register, forgot password, the
- * policy pages), each from the launcher activity or the screen the job starts on, through the app's
+ * Start, log in with a password or an SMS code, register, forgot password and the
+ * policy pages, each from the launcher activity or the screen the job starts on, through the app's
  * own classes against the stand-in server of stubs/server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioTrack
 import java.io.ByteArrayOutputStream
 
-/** Job 24: two-way dialogue translation with TTS playback, from the Dialogue screen (behind the VIP gate). */
+/** Two-way dialogue translation with TTS playback, from the Dialogue screen (behind the VIP gate). */
 @RunWith(RobolectricTestRunner::class)
 class DialogueActivityTest {
 

@@ -43,8 +43,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Main (job 8: the list, its folder tabs and sort popup; leaving multi-select with back; rename, delete,
- * move and multi-select delete of rows; job 12: select all and move through the DialogFileMove sheet; job 15: upload from a row, behind the VIP gate; the
+ * Main (the list, its folder tabs and sort popup; leaving multi-select with back; rename, delete,
+ * move and multi-select delete of rows; select all and move through the DialogFileMove sheet; upload from a row, behind the VIP gate; the
  * Folder and Search screens it opens; sync after login; log out), with a user logged in on the stand-in server of stubs/server and recordings seeded in the
  * app's database as the app stores them.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The OTG screen (job 29), opened from Main's drawer with a user logged in on the stand-in server:
+ * The OTG screen, opened from Main's drawer with a user logged in on the stand-in server:
  * recordings on a USB drive (the libaums stand-in's folder, otg.drive.dir) or in the local folder
  * OTGManager.DEFAULT_PATH, listed and imported into the app's audio/ folder.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 22: live recording with transcription, from the Record screen (behind the VIP gate). */
+/** Live recording with transcription, from the Record screen (behind the VIP gate). */
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
 

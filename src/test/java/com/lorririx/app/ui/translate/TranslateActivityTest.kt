@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 23: live translation, from the Translate screen (behind the VIP gate). */
+/** Live translation, from the Translate screen (behind the VIP gate). */
 @RunWith(RobolectricTestRunner::class)
 class TranslateActivityTest {
 
