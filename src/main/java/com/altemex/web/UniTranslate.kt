@@ -22,13 +22,13 @@ class UniTranslate {
     }
 
 
-    private fun trans(fromLang: String, toLong: String, fromTransText: String) {
+    private fun trans(fromLang: String, toLang: String, fromTransText: String) {
         val httpType = "application/json"
         val type = httpType.toMediaTypeOrNull()
 
         val params = ArrayMap<String, String>()
         params["from"] = fromLang
-        params["to"] = toLong
+        params["to"] = toLang
         params["apikey"] = "YOUR_API_KEY" // User API Key
         params["src_text"] = fromTransText
         val jsonParam = Gson().toJson(params)

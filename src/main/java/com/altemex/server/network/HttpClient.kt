@@ -48,12 +48,12 @@ object HttpClient {
                 }
             }
             // 日志拦截器
-            val httlog = HttpLoggingInterceptor(HttpLogger()).apply {
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger()).apply {
                 // At NONE level, nothing about requests or responses is logged and response
                 // bodies are not buffered.
                 level = HttpLoggingInterceptor.Level.NONE
             }
-            builder.addInterceptor(httlog)
+            builder.addInterceptor(loggingInterceptor)
             builder.addInterceptor(MyIntercepter())
             return builder.build()
         }

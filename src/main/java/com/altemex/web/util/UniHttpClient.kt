@@ -18,7 +18,7 @@ object UniHttpClient {
     @JvmOverloads
     fun httpGet(urlString: String?, timeoutMillis: Int = 30000): String {
         //采用HttpURLConnection方式进行连接
-        var susessTeample = ""
+        var responseBody = ""
 
         var reader: BufferedReader? = null
         var connection: HttpURLConnection? = null
@@ -45,10 +45,10 @@ object UniHttpClient {
                         break
                     }
                     // Lines are joined with no separator, so "a\nb" comes back as "ab".
-                    susessTeample += line
+                    responseBody += line
                 }
             } else {
-                susessTeample = "{}"
+                responseBody = "{}"
             }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
@@ -66,7 +66,7 @@ object UniHttpClient {
                 e.printStackTrace()
             }
         }
-        return susessTeample
+        return responseBody
     }
 
     /**
@@ -75,7 +75,7 @@ object UniHttpClient {
     @JvmOverloads
     fun httpPost(urlString: String?, data: ByteArray?, mediaType: MediaType, timeoutMillis: Int = 30000): String {
         //采用HttpURLConnection方式进行连接
-        var susessTeample = ""
+        var responseBody = ""
         var connection: HttpURLConnection? = null
         try {
             //!!!UrlString的URL必须是HTTP开头的
@@ -108,23 +108,23 @@ object UniHttpClient {
                     if (line == null) {
                         break
                     }
-                    susessTeample += line
+                    responseBody += line
                 }
                 reader.close()
             } else {
-                susessTeample = "{}"
+                responseBody = "{}"
             }
         } catch (e: Exception) {
             // "Error" marks an exception, distinct from "{}" for a non-200 reply, so callers can
             // tell the two apart.
             e.printStackTrace()
-            susessTeample = "Error"
+            responseBody = "Error"
         } finally {
             if (connection != null) {
                 connection.disconnect()
             }
         }
-        return susessTeample
+        return responseBody
     }
 
     /**
@@ -133,7 +133,7 @@ object UniHttpClient {
     @JvmOverloads
     fun httpPost(urlString: String?, data: ByteArray?, requestProperty: Map<String, String>, timeoutMillis: Int = 30000): String? {
         //采用HttpURLConnection方式进行连接
-        var susessTeample: String? = ""
+        var responseBody: String? = ""
         var connection: HttpURLConnection? = null
         try {
             //!!!UrlString的URL必须是HTTP开头的
@@ -169,23 +169,23 @@ object UniHttpClient {
                     if (line == null) {
                         break
                     }
-                    susessTeample += line
+                    responseBody += line
                 }
                 reader.close()
             } else {
                 Log.d("httpPost", " write...read111")
                 Log.d("UniHttpClient", "")
-                susessTeample = "{}"
+                responseBody = "{}"
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            susessTeample = "Error"
+            responseBody = "Error"
         } finally {
             if (connection != null) {
                 connection!!.disconnect()
             }
         }
-        return susessTeample
+        return responseBody
     }
 
     /**

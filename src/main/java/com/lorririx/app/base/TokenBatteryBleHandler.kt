@@ -288,10 +288,10 @@ class TokenBatteryBleHandler private constructor() : NotifyUtil.OnObserverableLi
             LogUtil.d(TAG, "search device  $bleDevice !")
             val deviceName = bleDevice?.name ?: bleDevice?.device?.name
             val deviceMac = bleDevice?.mac
-            val lessMyStorm = target.isNotEmpty()
+            val hasTarget = target.isNotEmpty()
             // Matches only a non-empty target, and only while checking is not stopped. The connect
             // is posted 100 ms later, after the scan is cancelled and pending checks are cleared.
-            if (deviceMac == target && lessMyStorm && !stopCheck) {
+            if (deviceMac == target && hasTarget && !stopCheck) {
                 LogUtil.d(TAG, "search device  $deviceName  reconnect!")
                 mHandler.postDelayed({
                     repository.connect(bleDevice)

@@ -360,7 +360,7 @@ public class DeviceBean extends BaseObservable {
     /**
      * Like setNewVer, this does not notify observers.
      */
-    public void setMtu(int mut) {
-        this.mtu = mut;
+    public void setMtu(int mtu) {
+        this.mtu = mtu;
     }
 }

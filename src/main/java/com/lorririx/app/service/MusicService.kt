@@ -169,8 +169,8 @@ class MusicService : LifecycleService(), Runnable {
             views!!.setViewVisibility(R.id.lay_play, View.GONE)
             views!!.setViewVisibility(R.id.lay_pause, View.VISIBLE)
         }
-        val elm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        elm.notify(ID_NOTIFICATION, notification)
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.notify(ID_NOTIFICATION, notification)
     }
 
     fun applySpeed() {
@@ -304,8 +304,8 @@ class MusicService : LifecycleService(), Runnable {
             this@MusicService.speed = speed
             if (!TextUtils.isEmpty(newName)) {
                 views!!.setTextViewText(R.id.playName, newName)
-                val elm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                elm.notify(ID_NOTIFICATION, notification)
+                val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                manager.notify(ID_NOTIFICATION, notification)
             }
             applySpeed()
             if (control != -1) {

@@ -73,11 +73,11 @@ abstract class AbsRequestBody {
         LogUtil.d(TAG, "ANY ${any::class}")
         allMembers.forEach {
             if (!it.annotations.isEmpty()) {
-                it.annotations.forEach { annta ->
-                    LogUtil.d(TAG, "annotaion $annta  ")
+                it.annotations.forEach { annotation ->
+                    LogUtil.d(TAG, "annotaion $annotation  ")
                     // This matches on simple name only, so any annotation named HttpParam counts.
                     // A null value becomes the text "null".
-                    if (annta.annotationClass.simpleName == "HttpParam") {
+                    if (annotation.annotationClass.simpleName == "HttpParam") {
                         val name = it.name
                         val value = it.call(any).toString()
                         LogUtil.d(TAG, "name $name  value $value")

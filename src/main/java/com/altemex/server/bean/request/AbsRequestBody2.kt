@@ -68,11 +68,11 @@ abstract class AbsRequestBody2 {
         LogUtil.d(TAG, "ANY ${any::class}")
         allMembers.forEach {
             if (!it.annotations.isEmpty()) {
-                it.annotations.forEach { annta ->
-                    LogUtil.d(TAG, "annotaion $annta  ")
+                it.annotations.forEach { annotation ->
+                    LogUtil.d(TAG, "annotaion $annotation  ")
                     // Any annotation whose simple name is HttpParam qualifies. A null member value
                     // is sent as "null".
-                    if (annta.annotationClass.simpleName == "HttpParam") {
+                    if (annotation.annotationClass.simpleName == "HttpParam") {
                         val name = it.name
                         val value = it.call(any).toString()
                         LogUtil.d(TAG, "name $name  value $value")

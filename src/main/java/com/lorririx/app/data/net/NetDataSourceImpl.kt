@@ -785,15 +785,15 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 
 			println(text)
-			var `object` = JSONObject.parseObject(text)
+			var status = JSONObject.parseObject(text)
 			LogUtil.d("NetDataSourceImpl", "transFileContent 577\t: ")
 			//记录是否暂停转写
 			while (!stop) {
-				if (PCMAudioTransUtils.isEnd(`object`)) break
+				if (PCMAudioTransUtils.isEnd(status)) break
 				//展示当前进度
-				if (`object` != null) {
-					val progress = `object`.getLongValue("progress")
-					val duration = `object`.getLongValue("duration")
+				if (status != null) {
+					val progress = status.getLongValue("progress")
+					val duration = status.getLongValue("duration")
 					if (duration != 0L) {
 						val x = progress * 100.0f / duration
 						try {
@@ -812,7 +812,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 				text = PCMAudioTransUtils.getText(PCMAudioTransUtils.host, taskid)
 				LogUtil.d("NetDataSourceImpl", "transFileContent 579\t: $text")
 
-				`object` = JSONObject.parseObject(text)
+				status = JSONObject.parseObject(text)
 			}
 
 			LogUtil.d("NetDataSourceImpl", "task stop $stop")
@@ -848,9 +848,9 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 
 				val format = String.format("%04d", Random().nextInt(100000))
 				if (fileBean.contentPath == null) {
-					val settingDs = MyApp.instance.getExternalFilesDir("wrt")
+					val wrtDir = MyApp.instance.getExternalFilesDir("wrt")
 					val contentPath =
-						settingDs!!.absolutePath + "/" + TimeUtil.getTime2(System.currentTimeMillis()) + "_" + format + ".txt"
+						wrtDir!!.absolutePath + "/" + TimeUtil.getTime2(System.currentTimeMillis()) + "_" + format + ".txt"
 					val contentFile = File(contentPath)
 					fileBean.contentPath = contentFile.absolutePath
 				}
@@ -913,9 +913,9 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 				if (status == 2) {
 					val format = String.format("%04d", Random().nextInt(100000))
 					if (fileBean.summarizeContentPath == null) {
-						val settingDs = MyApp.instance.getExternalFilesDir("summarize")
+						val summarizeDir = MyApp.instance.getExternalFilesDir("summarize")
 						val contentPath =
-							settingDs!!.absolutePath + "/" + TimeUtil.getTime2(System.currentTimeMillis()) + "_" + format + ".txt"
+							summarizeDir!!.absolutePath + "/" + TimeUtil.getTime2(System.currentTimeMillis()) + "_" + format + ".txt"
 						val contentFile = File(contentPath)
 						fileBean.summarizeContentPath = contentFile.absolutePath
 

@@ -242,10 +242,10 @@ class ConnectViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             if (indexOf == -1) {
                 return
             }
-            val subString = indexOf + 3
-            if (name.indexOf("-") > 0 && subString >= 0) {
+            val modelStart = indexOf + PRE_NAME.length
+            if (name.indexOf("-") > 0 && modelStart >= 0) {
                 LogUtil.d(TAG, "matchDevice index $indexOf")
-                val deviceModel = name.substring(subString, name.indexOf("-"))
+                val deviceModel = name.substring(modelStart, name.indexOf("-"))
                 LogUtil.d(TAG, "matchDevice device model $deviceModel , filterName $filterName")
 
                 if (filterName != null && filterName!!.contains(deviceModel, true)) {

@@ -487,13 +487,13 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         try {
             // substringAfter returns the whole string when "base64," is absent, so both data-URI
             // and bare base64 input decode.
-            val dflt: ByteArray = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
+            val imageBytes: ByteArray = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
             val fileName = TimeUtil.getTime2(System.currentTimeMillis())
             // Always written with a .png name, whatever the decoded bytes are.
             val path = application.getExternalFilesDir("shareFile")!!.absolutePath + File.separatorChar + fileName + ".png"
             val file = File(path)
             FileOutputStream(file).use {
-                it.write(dflt)
+                it.write(imageBytes)
             }
             shareFile(file, file.nameWithoutExtension)
 

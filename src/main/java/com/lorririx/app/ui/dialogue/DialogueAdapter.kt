@@ -241,12 +241,12 @@ class DialogueAdapter(
             )
             val item = getItem(index)
             // An empty translation changes nothing and sends no notification or row refresh.
-            val doBack = translateText.isNotEmpty()
+            val hasTranslation = translateText.isNotEmpty()
             LogUtil.d(
                 "DialogueContainer",
-                "doTranslate $doBack item $item"
+                "doTranslate $hasTranslation item $item"
             )
-            if (doBack) {
+            if (hasTranslation) {
                 item.translate = translateText
                 item.isTranslate = true
                 LogUtil.d(

@@ -25,11 +25,11 @@ class HelpViewModel : ToolbarViewModel() {
     override fun onResume() {
         super.onResume()
         requestIO {
-            val voData = repository.getHelps()
-            if (voData.errorCode == "0") {
+            val response = repository.getHelps()
+            if (response.errorCode == "0") {
                 datas.clear()
                 // A successful response must carry a non-null result, or this throws.
-                for (helpResult in voData.result!!) {
+                for (helpResult in response.result!!) {
                     datas.add(HelpItemViewModel(this@HelpViewModel, helpResult))
                 }
             }

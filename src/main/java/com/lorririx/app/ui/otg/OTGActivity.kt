@@ -71,8 +71,8 @@ class OTGActivity : BaseActivity<ActivityOtgBinding, OTGViewModel>() {
                     val record = FileBean()
                     // The first Bluetooth record, if there is one, supplies the device UDID. With
                     // no record the UDID is left empty.
-                    val sevenOhDs = viewModel!!.repository.getBluetoothRecord(viewModel!!.repository.currentUser!!.passportId.toString())
-                    val deviceUdid = if (sevenOhDs.isNotEmpty()) sevenOhDs[0].uuid else ""
+                    val bluetoothRecords = viewModel!!.repository.getBluetoothRecord(viewModel!!.repository.currentUser!!.passportId.toString())
+                    val deviceUdid = if (bluetoothRecords.isNotEmpty()) bluetoothRecords[0].uuid else ""
                     record.userId = viewModel!!.repository.currentUser!!.passportId.toString()
                     record.name = it.file.name
                     record.editName = it.file.name

@@ -47,8 +47,8 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
 
     val alertStep: SpannableString
         get() {
-            val otgWifi = MyApp.instance.getString(R.string.otg_alert_step_two)
-            val ssb = SpannableString(otgWifi)
+            val stepTwoText = MyApp.instance.getString(R.string.otg_alert_step_two)
+            val ssb = SpannableString(stepTwoText)
             // The span covers characters 2 to 10, so the string resource must be at least 11
             // characters long, or setSpan throws IndexOutOfBoundsException.
             ssb.setSpan(StyleSpan(Typeface.BOLD), 2, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -101,17 +101,17 @@ class RecordActivity : BaseActivity<ActivityRecordBinding, RecordViewModel>() {
         dialog.show()
         // The dialog edits this copy, so Cancel leaves viewModel.language unchanged; only OK
         // writes the choice back.
-        val oi = ObservableInt()
-        oi.set(viewModel!!.language.get())
-        dialogBinding.language = oi
+        val selectedLanguage = ObservableInt()
+        selectedLanguage.set(viewModel!!.language.get())
+        dialogBinding.language = selectedLanguage
         dialogBinding.tvOk.setOnClickListener {
-            viewModel!!.language.set(oi.get())
+            viewModel!!.language.set(selectedLanguage.get())
             // A value of 0 shows the Chinese label; any other value shows the English label.
-            viewModel!!.setRightText(if (oi.get() == 0) "中文" else "英文")
+            viewModel!!.setRightText(if (selectedLanguage.get() == 0) "中文" else "英文")
             dialog.dismiss()
         }
-        dialogBinding.tvCn.setOnClickListener { oi.set(0) }
-        dialogBinding.tvEn.setOnClickListener { oi.set(1) }
+        dialogBinding.tvCn.setOnClickListener { selectedLanguage.set(0) }
+        dialogBinding.tvEn.setOnClickListener { selectedLanguage.set(1) }
         dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
     }
 

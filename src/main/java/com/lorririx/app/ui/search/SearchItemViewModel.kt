@@ -74,23 +74,23 @@ class SearchItemViewModel(viewModel: SearchViewModel, var file: FileBean) :
             title.set(SpannableString(""))
         }
         // Files modified today or yesterday get a relative prefix, others a full date
-        var yesterdayCalendar =
+        var now =
             Calendar.getInstance()
-        var beforeCalendar =
+        var modifyTimeCalendar =
             Calendar.getInstance()
-        beforeCalendar.timeInMillis = bean.get()!!.modifyTime
-        val dayBeforeCalendar = Calendar.getInstance()
-        dayBeforeCalendar.add(Calendar.DAY_OF_YEAR, -1)
+        modifyTimeCalendar.timeInMillis = bean.get()!!.modifyTime
+        val yesterday = Calendar.getInstance()
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
         // Matching era and year keeps the day-of-year comparisons within a single calendar year.
-        if (yesterdayCalendar[Calendar.ERA] == beforeCalendar[Calendar.ERA] && yesterdayCalendar[Calendar.YEAR] == beforeCalendar[Calendar.YEAR]) {
-            if (yesterdayCalendar[Calendar.DAY_OF_YEAR] == beforeCalendar[Calendar.DAY_OF_YEAR]) {
+        if (now[Calendar.ERA] == modifyTimeCalendar[Calendar.ERA] && now[Calendar.YEAR] == modifyTimeCalendar[Calendar.YEAR]) {
+            if (now[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR]) {
                 time.set("今日" + TimeUtil.getTime5(bean.get()!!.modifyTime))
-            } else if (yesterdayCalendar[Calendar.DAY_OF_YEAR] == beforeCalendar[Calendar.DAY_OF_YEAR] + 1) {
+            } else if (now[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR] + 1) {
                 time.set("昨日" + TimeUtil.getTime5(bean.get()!!.modifyTime))
             } else {
                 time.set(TimeUtil.getTime3(bean.get()!!.modifyTime))
             }
-        } else if (dayBeforeCalendar[Calendar.ERA] == beforeCalendar[Calendar.ERA] && dayBeforeCalendar[Calendar.YEAR] == beforeCalendar[Calendar.YEAR] && dayBeforeCalendar[Calendar.DAY_OF_YEAR] == beforeCalendar[Calendar.DAY_OF_YEAR]) {
+        } else if (yesterday[Calendar.ERA] == modifyTimeCalendar[Calendar.ERA] && yesterday[Calendar.YEAR] == modifyTimeCalendar[Calendar.YEAR] && yesterday[Calendar.DAY_OF_YEAR] == modifyTimeCalendar[Calendar.DAY_OF_YEAR]) {
             time.set("昨日" + TimeUtil.getTime5(bean.get()!!.modifyTime))
         } else {
             time.set(TimeUtil.getTime3(bean.get()!!.modifyTime))
