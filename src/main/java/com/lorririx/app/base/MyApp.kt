@@ -23,7 +23,6 @@ import com.lorririx.lib.utils.LogUtil
 import com.lorririx.lib.utils.SPUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
-import com.altemex.server.bean.response.UserResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +74,7 @@ class MyApp : Application(), ViewModelStoreOwner {
             repository.getUserInfo().let {
                 if (it.isSuccess) {
                     LogUtil.d(TAG, "onCreate 41 restart userInfo $it")
-                    (it.result as UserResult?)?.let { userResult ->
+                    it.result?.let { userResult ->
                         repository.restoreFileStatus(userResult)
                     }
                 }

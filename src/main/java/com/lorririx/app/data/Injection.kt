@@ -1,11 +1,8 @@
 package com.lorririx.app.data
 
 import android.content.Context
-import com.lorririx.app.data.ble.BleDataSource
 import com.lorririx.app.data.ble.BleDataSourceImpl
-import com.lorririx.app.data.local.LocalDataSource
 import com.lorririx.app.data.local.LocalDataSourceImpl
-import com.lorririx.app.data.net.NetDataSource
 import com.lorririx.app.data.net.NetDataSourceImpl
 
 object Injection {
@@ -13,9 +10,9 @@ object Injection {
     fun provideRepository(context: Context): Repository {
         // Each !! throws NullPointerException if that getInstance returns null, before
         // Repository.getInstance runs.
-        return Repository.getInstance(LocalDataSourceImpl.getInstance()!! as LocalDataSource,
-                NetDataSourceImpl.getInstance(context)!! as NetDataSource,
-                 BleDataSourceImpl.getInstance()!! as BleDataSource
+        return Repository.getInstance(LocalDataSourceImpl.getInstance()!!,
+                NetDataSourceImpl.getInstance(context)!!,
+                 BleDataSourceImpl.getInstance()!!
             )
     }
 }

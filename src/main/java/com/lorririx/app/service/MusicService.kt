@@ -157,8 +157,7 @@ class MusicService : LifecycleService(), Runnable {
         builder.setSmallIcon(R.mipmap.ic_launcher).setCustomContentView(views)
             .setWhen(System.currentTimeMillis())
         notificationBuilder = builder
-        val notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     private fun notifyReview() {

@@ -16,8 +16,7 @@ public class SignatureUtil {
         for (String param : paramsList) {
             tempSB.append(param);
         }
-        String signed = getSHA256Digest(tempSB.toString());
-        return signed;
+        return getSHA256Digest(tempSB.toString());
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.lorririx.app.R
 import com.lorririx.app.ui.cover.CoverActivity
-import com.lorririx.app.ui.cover.CoverViewModel
 import com.lorririx.app.ui.web.WebActivity
 import com.lorririx.lib.utils.LogUtil
 import com.lorririx.lib.utils.SPUtils
@@ -93,7 +92,7 @@ class PrivacyDialog(context: CoverActivity) : Dialog(context) {
             // finishes the activity and stores nothing.
             SPUtils.getInstance().put("NotFirstOpen", true)
             dismiss()
-            (context.viewModel!! as CoverViewModel).goLogin()
+            context.viewModel!!.goLogin()
         }
 
         findViewById<TextView>(R.id.cancel)!!.setOnClickListener {

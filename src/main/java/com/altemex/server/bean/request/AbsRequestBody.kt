@@ -92,11 +92,10 @@ abstract class AbsRequestBody {
      * Sends params as they stand. Before initParams this is an empty body.
      */
     fun create(): RequestBody {
-        val create = RequestBody.create(
+        return RequestBody.create(
             urlType,
            params
         )
-        return create
     }
 
     /**

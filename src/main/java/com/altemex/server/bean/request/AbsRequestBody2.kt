@@ -87,11 +87,10 @@ abstract class AbsRequestBody2 {
      * Before initParams the body is empty.
      */
     fun create(): RequestBody {
-        val create = RequestBody.create(
+        return RequestBody.create(
             urlType,
            params
         )
-        return create
     }
 
     /**

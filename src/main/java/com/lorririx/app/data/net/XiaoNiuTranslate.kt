@@ -47,9 +47,8 @@ object XiaoNiuTranslate {
     fun doTranslate(fromShort: String, toShort: String, text: String): String {
         LogUtil.d(TAG, "fromLang $fromShort toLang $toShort")
         synchronized(mLock) {
-            val fromString = text
             textSubList.clear()
-            subText(fromString)
+            subText(text)
             val result = StringBuilder()
             for (sub in textSubList) {
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()!!

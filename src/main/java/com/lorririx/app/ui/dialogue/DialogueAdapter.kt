@@ -57,8 +57,7 @@ class DialogueAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(resId, parent, false)
         LogUtil.d("DialogueAdapter", "onCreateViewHolder....")
-        val viewHolder = ViewHolder(view)
-        return viewHolder
+        return ViewHolder(view)
     }
 
     fun getItem(position: Int): Dialogue {

@@ -724,7 +724,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             }
             // The code result must carry an "activeCode" string. After activation succeeds, the
             // user is reloaded to pick up the new VIP status.
-            val activeCode = code.result!!["activeCode"]!! as String
+            val activeCode = code.result!!["activeCode"]!!
             val activeResponse = repository.userActive(activeCode)
             if (activeResponse.errorCode == "0") {
                 toast("激活成功")

@@ -27,17 +27,17 @@ private class NotifyUserWorker(
                 if ("0" == userSelect.errorCode) {
                     val currentUser = viewModel.repository.currentUser
                     if (currentUser != null) {
-                        currentUser.nickName = (userSelect.result!! as UserResult).nickName
-                        currentUser.avatarUrl = (userSelect.result!! as UserResult).avatarUrl
-                        currentUser.phoneNumber = (userSelect.result!! as UserResult).phoneNumber
-                        currentUser.vipStatus = (userSelect.result!! as UserResult).vipStatus
+                        currentUser.nickName = userSelect.result!!.nickName
+                        currentUser.avatarUrl = userSelect.result!!.avatarUrl
+                        currentUser.phoneNumber = userSelect.result!!.phoneNumber
+                        currentUser.vipStatus = userSelect.result!!.vipStatus
                         viewModel.repository.saveUserInfo(userInfo.element.result!!)
                     } else {
                         val ur = userInfo.element.result!!
-                        ur.nickName = (userSelect.result!! as UserResult).nickName
-                        ur.avatarUrl = (userSelect.result!! as UserResult).avatarUrl
-                        ur.phoneNumber = (userSelect.result!! as UserResult).phoneNumber
-                        ur.vipStatus = (userSelect.result!! as UserResult).vipStatus
+                        ur.nickName = userSelect.result!!.nickName
+                        ur.avatarUrl = userSelect.result!!.avatarUrl
+                        ur.phoneNumber = userSelect.result!!.phoneNumber
+                        ur.vipStatus = userSelect.result!!.vipStatus
                         viewModel.repository.saveUserInfo(ur)
                     }
                     // The file list is refreshed only after both requests succeed.

@@ -26,7 +26,7 @@ class RegistryActivity : BaseActivity<ActivityRegistryBinding, RegistryViewModel
             if (flag) {
                 AppUtil.closeKeyboard(this)
                 viewModel!!.request {
-                    val response = viewModel!!.repository.sendCode(viewModel!!.phone.get()!! as String)
+                    val response = viewModel!!.repository.sendCode(viewModel!!.phone.get()!!)
                     if (response.isSuccess) {
                         // Starts only on a successful send: 60000 ms ticking every 1000 ms, so 60
                         // one-second steps on tvYzm. The server message is shown either way.

@@ -11,7 +11,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Observer
 import com.lorririx.app.R
 import com.lorririx.app.base.BaseActivity
-import com.lorririx.app.bean.FileBean
 import com.lorririx.app.databinding.ActivityTranslateBinding
 import com.lorririx.app.databinding.DialogLanguageBinding
 import com.lorririx.app.view.ChoiceDialog
@@ -108,8 +107,8 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding, TranslateViewMo
             })
 
             pause.observe(this@TranslateActivity, Observer {
-                // Throws if the file is null or not a FileBean.
-                binding!!.draw.init(viewModel!!.file.get()!! as FileBean)
+                // Throws if the file is null.
+                binding!!.draw.init(viewModel!!.file.get()!!)
             })
 
             start.observe(this@TranslateActivity, Observer {
@@ -117,7 +116,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding, TranslateViewMo
                 // makes them clickable again.
                 findViewById<View>(R.id.choiceToLanguage)!!.isClickable = false
                 findViewById<View>(R.id.choiceFromLanguage)!!.isClickable = false
-                binding!!.draw.start(viewModel!!.file.get()!! as FileBean)
+                binding!!.draw.start(viewModel!!.file.get()!!)
                 // Keep the record button disabled for two seconds after starting
                 CoroutineScope(Dispatchers.IO).launch {
                     // This scope is not tied to the activity lifecycle, so binding is read with ?.

@@ -446,14 +446,13 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
 
     private fun match(fileBean: FileBean?): Boolean {
         // A file whose inputSize equals size counts as complete and is never picked again.
-        val matchBool = fileBean != null &&
+        return fileBean != null &&
                 fileBean.size != fileBean.inputSize
                 && fileBean.inputType != 0
                 && fileBean.inputType != 5
                 && fileBean.inputType != -1
                 && fileBean.inputType != 6
                 && fileBean.inputType != 3
-        return matchBool
     }
 
     /**
