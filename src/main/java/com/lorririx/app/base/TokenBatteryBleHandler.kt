@@ -9,6 +9,7 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.data.BleDevice
 import com.lorririx.app.bean.DeviceBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.Repository
 import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.data.input.manager.ImportAudioManager
@@ -370,7 +371,7 @@ class TokenBatteryBleHandler private constructor() : NotifyUtil.OnObserverableLi
     override fun call(notifyId: Int) {
         when (notifyId) {
             // Only notification id 69 is handled; all other ids are ignored.
-            69 -> {
+            Notifys.ON_LOGIN -> {
                 userChangeNotify()
             }
         }

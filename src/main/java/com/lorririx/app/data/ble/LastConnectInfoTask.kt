@@ -2,6 +2,7 @@ package com.lorririx.app.data.ble
 
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.base.TokenBatteryBleHandler
+import com.lorririx.app.config.Notifys
 import com.lorririx.lib.utils.LogUtil
 import com.lorririx.lib.utils.NotifyUtil
 
@@ -23,10 +24,10 @@ class LastConnectInfoTask(private val lastUdid: String, private val owner: BleDa
             if (!owner.userDisconnect) {
                 TokenBatteryBleHandler.instance.bluetoothLostConnection(owner.sDeviceBean?.ble?.mac ?: "")
             }
-            NotifyUtil.getInstance().send(1)
+            NotifyUtil.getInstance().send(Notifys.CONNECT_STATU)
         } else {
             owner.sDeviceBean = null
-            NotifyUtil.getInstance().send(1)
+            NotifyUtil.getInstance().send(Notifys.CONNECT_STATU)
         }
     }
 }

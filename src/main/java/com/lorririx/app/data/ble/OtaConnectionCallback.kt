@@ -3,6 +3,7 @@ package com.lorririx.app.data.ble
 import com.jieli.jl_bt_ota.interfaces.IActionCallback
 import com.jieli.jl_bt_ota.model.base.BaseError
 import com.jieli.jl_bt_ota.model.response.TargetInfoResponse
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.utils.GsonInstance
 import com.lorririx.lib.utils.LogUtil
 import com.lorririx.lib.utils.NotifyUtil
@@ -18,7 +19,7 @@ class OtaConnectionCallback(private val owner: BleDataSourceImpl) : IActionCallb
     override fun onSuccess(targetInfoResponse: TargetInfoResponse) {
         owner.deviceUploadStatus = true
         owner.mandatoryUpdate = true
-        NotifyUtil.getInstance().send(21)
+        NotifyUtil.getInstance().send(Notifys.MANDATORY_UPDATE)
         LogUtil.d("UNI_Bluetooth", "ota onSuccess 448\t: 说明设备需要强制升级，请跳转到OTA界面，引导用户升级固件")
     }
 

@@ -3,6 +3,7 @@ package com.lorririx.app.data.input
 import android.text.TextUtils
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.Repository
 import com.lorririx.app.data.input.manager.ImportAudioManager
 import com.lorririx.app.utils.AudioUtil
@@ -148,7 +149,7 @@ abstract class AbsImportTask(val importFile: FileBean, listener: ImportStatusLis
             if (updateCount >= 15) {
                 this.fileOutputStream?.flush()
                 insertFile()
-                NotifyUtil.getInstance().send(56)
+                NotifyUtil.getInstance().send(Notifys.IMPORT_PROGRESS)
                 updateCount = 0
             }
         } catch (e: Exception) {

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.bean.WrtBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.ui.test.PCMAudioTransUtils
 import com.lorririx.app.utils.GsonInstance
@@ -771,7 +772,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			LogUtil.d("NetDataSourceImpl", "testAppendUpload 92\t: RET $RET")
 			val retjo = JSONObject.parseObject(RET)
 			if (retjo == null) {
-				NotifyUtil.getInstance().send(35)
+				NotifyUtil.getInstance().send(Notifys.TRANS_FILE_CODE_FAIL)
 				return
 			}
 			val taskid = retjo.getString("task_id")
@@ -819,13 +820,13 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			if (stop) return
 
 			if (TextUtils.isEmpty(RET)) {
-				NotifyUtil.getInstance().send(35)
+				NotifyUtil.getInstance().send(Notifys.TRANS_FILE_CODE_FAIL)
 				return
 			} else {
 				val repository = MyApp.instance.repository
 				val currentUser = repository.currentUser
 				if (repository.getFileByName(currentUser?.passportId.toString(), fileBean.name) == null) {
-					NotifyUtil.getInstance().send(35)
+					NotifyUtil.getInstance().send(Notifys.TRANS_FILE_CODE_FAIL)
 					return
 				}
 
@@ -880,7 +881,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 						wrtBean.duration.toString()
 					)
 				}
-				NotifyUtil.getInstance().send(36)
+				NotifyUtil.getInstance().send(Notifys.TRANS_FILE_CODE_SUCCESS)
 			}
 		}
 
@@ -897,7 +898,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 			val contentId = analysis.result?.id ?: ""
 			if (TextUtils.isEmpty(contentId)) {
 				NotifyUtil.getInstance().send(
-					81, analysis.message
+					Notifys.AI_SUMMARIZE_FAIL, analysis.message
 				)
 				return
 			}
@@ -926,7 +927,7 @@ class NetDataSourceImpl private constructor(context: Context) : NetDataSource {
 					)
 					repository.insertFile(fileBean)
 
-					NotifyUtil.getInstance().send(80)
+					NotifyUtil.getInstance().send(Notifys.AI_SUMMARIZE_SUCCESS)
 				}
 				if (stop) return
 				delay(2000)

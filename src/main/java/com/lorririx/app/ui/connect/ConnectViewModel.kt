@@ -23,6 +23,7 @@ import com.clj.fastble.utils.HexUtil
 import com.lorririx.app.R
 import com.lorririx.app.base.TokenBatteryBleHandler
 import com.lorririx.app.bean.DeviceBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.ui.main.MainActivity
 import com.lorririx.app.view.BaseViewModel
@@ -518,7 +519,7 @@ class ConnectViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
             withContext(Dispatchers.IO) {
                 if (showVip) {
                     delay(1000)
-                    NotifyUtil.getInstance().send(64)
+                    NotifyUtil.getInstance().send(Notifys.SHOW_VIP)
                 }
             }
             LogUtil.d(TAG, "backMain showVip $showVip")

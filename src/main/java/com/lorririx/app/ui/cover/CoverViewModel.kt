@@ -1,6 +1,7 @@
 package com.lorririx.app.ui.cover
 
 import android.text.TextUtils
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.ui.main.MainActivity
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.SingleLiveData
@@ -62,7 +63,7 @@ class CoverViewModel : ToolbarViewModel() {
                             LogUtil.d("CoverViewModel", "登录更新 accessToken  ")
                         }
                         repository.saveUserInfo(userResponse.result!!)
-                        NotifyUtil.getInstance().send(69)
+                        NotifyUtil.getInstance().send(Notifys.ON_LOGIN)
                         LogUtil.d("CoverViewModel", "登录成功 1")
                         repository.restoreFileStatus(userResponse.result!!)
                         withContext(Dispatchers.Main) {

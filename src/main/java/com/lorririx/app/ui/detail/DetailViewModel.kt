@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject
 import com.lorririx.app.R
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.bean.WrtBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.input.manager.SyncManager
 import com.lorririx.app.ui.test.PCMAudioTransUtils
 import com.lorririx.app.ui.vip.VipActivity
@@ -521,7 +522,7 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
             repository.cancelSummarizeTask(listOf(bean.name))
             SyncManager.getInstance().deleteCloudFile(listOf(bean.name))
         }
-        NotifyUtil.getInstance().send(82)
+        NotifyUtil.getInstance().send(Notifys.DEL_FILE)
         toast("删除成功")
         backPress()
     }
@@ -532,7 +533,7 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
      */
     override fun call(notifyId: Int) {
         when (notifyId) {
-            80 -> { // 总结成功
+            Notifys.AI_SUMMARIZE_SUCCESS -> { // 总结成功
                 loadingMode.set(LOADING_NONE)
                 contentSummarize.set(FileUtils.read(bean.get()!!.summarizeContentPath))
                 runMain {
@@ -540,16 +541,16 @@ class DetailViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                 }
             }
 
-            81 -> { // 总结失败
+            Notifys.AI_SUMMARIZE_FAIL -> { // 总结失败
                 loadingMode.set(LOADING_NONE)
                 // Missing failure data shows as an empty reason rather than "null".
                 toast("总结失败：" + (NotifyUtil.getInstance().getData(notifyId) ?: ""))
             }
-            35 -> { // 转写失败
+            Notifys.TRANS_FILE_CODE_FAIL -> { // 转写失败
                 loadingMode.set(LOADING_NONE)
                 toast("转写失败")
             }
-            36 -> { // 转写成功
+            Notifys.TRANS_FILE_CODE_SUCCESS -> { // 转写成功
                 loadingMode.set(LOADING_NONE)
                 val fileBean = bean.get()
                 if (fileBean != null) {

@@ -14,6 +14,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.lorririx.app.base.TokenBatteryBleHandler
 import com.lorririx.app.bean.DeviceBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.ObservableString
 import com.lorririx.lib.bean.SingleLiveData
@@ -318,7 +319,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
 
     override fun call(notifyId: Int) {
         when (notifyId) {
-            1 -> { // 连接状态变化
+            Notifys.CONNECT_STATU -> { // 连接状态变化
                 if (page.get() == 3 && restartUpdate) {
                     LogUtil.d(TAG, "CONNECT_STATU page " + page.get() + " ")
                     if (repository.isConnect()) {
@@ -354,7 +355,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
                 }
             }
 
-            66 -> { // 开启OtaNotify失败
+            Notifys.DEVICE_OTA_NOTIFY_FAIL -> { // 开启OtaNotify失败
                 toast("开启OtaNotify失败!")
                 runMain {
                     dismissProgress()
@@ -363,7 +364,7 @@ class DeviceVersionViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableList
                 }
             }
 
-            65 -> { // 开启OtaNotify成功
+            Notifys.DEVICE_OTA_NOTIFY_SUCCESS -> { // 开启OtaNotify成功
                 LogUtil.d(TAG, " checkAndRequest isNoOTA " + !repository.getOtaManager().isOTA)
                 if (!repository.getOtaManager().isOTA) {
                     checkAndRequest()

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.lorririx.app.R
 import com.lorririx.app.bean.Dialogue
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.ble.DialogueAsrTextCallBack
 import com.lorririx.app.data.net.XiaoNiuTranslate
 import com.lorririx.lib.utils.LogUtil
@@ -252,7 +253,7 @@ class DialogueAdapter(
                     "DialogueContainer",
                     " send DIALOGUE_ITEM_TRANSLATE_END"
                 )
-                NotifyUtil.getInstance().send(48)
+                NotifyUtil.getInstance().send(Notifys.DIALOGUE_ITEM_TRANSLATE_END)
                 withContext(Dispatchers.Main) {
                     notifyItemChanged(index)
                 }

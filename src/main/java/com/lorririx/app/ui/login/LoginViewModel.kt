@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.ui.main.MainActivity
 import com.lorririx.app.ui.password.PasswordActivity
 import com.lorririx.app.ui.registry.RegistryActivity
@@ -257,7 +258,7 @@ class LoginViewModel : ToolbarViewModel() {
                     //这里需要对数据保存本地
                     repository.saveUserInfo(userInfo.result!!)
                     // Sent only after the merged user info has been saved locally.
-                    NotifyUtil.getInstance().send(69)
+                    NotifyUtil.getInstance().send(Notifys.ON_LOGIN)
                     //关联资料
                     LogUtil.d("login","userInfo.result!!.avatarUrl "+userInfo.result!!.avatarUrl)
 

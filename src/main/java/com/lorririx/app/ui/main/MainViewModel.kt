@@ -15,6 +15,7 @@ import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.DeviceBean
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.bean.FolderBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.ble.BLEUtils
 import com.lorririx.app.data.input.manager.ImportAudioManager
 import com.lorririx.app.data.input.manager.SyncManager
@@ -67,23 +68,25 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
      */
     override fun call(notifyId: Int) {
         when (notifyId) {
-            1 -> {
+            Notifys.CONNECT_STATU -> {
                 dismissProgress()
                 val deviceBean = repository.deviceBean
                 ble.set(deviceBean)
             }
 
             // Each of these ids only triggers a fresh reload of the file list.
-            14, 27, 35, 36, 45, 54, 72, 74, 82 -> postNotifyFileList()
+            Notifys.INPUT_AUDIO_OVER, Notifys.FIRST_DEVICE_CONNECT, Notifys.TRANS_FILE_CODE_FAIL,
+            Notifys.TRANS_FILE_CODE_SUCCESS, Notifys.IMPORT_CHANGE_END, Notifys.START_RECORD_REPLAY_SUCCESS,
+            Notifys.SYNC_OR_UPLOAD_FILE_START, Notifys.SYNC_OR_UPLOAD_FILE_END, Notifys.DEL_FILE -> postNotifyFileList()
 
-            25 -> {
+            Notifys.DEVICE_NEW_RECORD -> {
                 LogUtil.d(TAG, "call 562\t: DEVICE_NEW_RECORD")
                 postNotifyFileList()
             }
 
-            21 -> runMain { uc.mandatoryUpdate.call() }
+            Notifys.MANDATORY_UPDATE -> runMain { uc.mandatoryUpdate.call() }
 
-            37 -> {
+            Notifys.GET_BATTERY -> {
                 val deviceBean = repository.deviceBean
                 ble.set(deviceBean)
                 runMain {
@@ -91,7 +94,7 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
                 }
             }
 
-            29 -> {
+            Notifys.DEVICE_UNBIND -> {
                 notifyBle()
                 runMain {
                     toast("设备端主动发起解绑!")
@@ -99,22 +102,22 @@ class MainViewModel : BaseViewModel(), NotifyUtil.OnObserverableListener {
 
             }
 
-            38 -> {
+            Notifys.NETWORK_ERROR -> {
                 repository.pauseRecord()
                 toast("网络异常，暂停录音.")
             }
 
-            41 -> toast("还有内容未导入，如要开始，请先暂停")
+            Notifys.INPUT_AUDIO_IMPORTING -> toast("还有内容未导入，如要开始，请先暂停")
 
-            56 -> postNotifyImportFile()
+            Notifys.IMPORT_PROGRESS -> postNotifyImportFile()
 
-            64 -> runMain { uc.showVip.call() }
-            73 -> runMain { toast("文件上传中!!") }
-            75 -> runMain { toast("音频文件或者内容文件为空，如果是导入音频，请先智能转写后再上传!!") }
-            76 -> runMain { toast("文件信息同步中") }
-            77 -> runMain { toast("已达最大任务数!!") }
-            78 -> runMain { toast("下载失败!!") }
-            79 -> runMain { toast("上传失败!!") }
+            Notifys.SHOW_VIP -> runMain { uc.showVip.call() }
+            Notifys.ERR_UPLOADING -> runMain { toast("文件上传中!!") }
+            Notifys.ERR_FILE_CONTENT_EMPTY -> runMain { toast("音频文件或者内容文件为空，如果是导入音频，请先智能转写后再上传!!") }
+            Notifys.ERR_SYNCHRONIZING -> runMain { toast("文件信息同步中") }
+            Notifys.ERR_TASK_REACH_MAX -> runMain { toast("已达最大任务数!!") }
+            Notifys.ERR_DOWNLOAD_FAIL -> runMain { toast("下载失败!!") }
+            Notifys.ERR_UPLOAD_FAIL -> runMain { toast("上传失败!!") }
             else -> {}
         }
     }

@@ -11,6 +11,7 @@ import com.clj.fastble.BleManager
 import com.lorririx.app.R
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.ui.connect.ConnectActivity
 import com.lorririx.app.view.ToolbarViewModel
 import com.lorririx.lib.bean.ObservableString
@@ -182,7 +183,7 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
     override fun call(notifyId: Int) {
         when (notifyId) {
             // connection result
-            1 -> {
+            Notifys.CONNECT_STATU -> {
                 dismissProgress()
                 val deviceBean = repository.deviceBean
                 LogUtil.d("DevicesViewModel", "dismissProgress $isUserClickConnect deviceBean $deviceBean")
@@ -196,7 +197,7 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
                 isUserClickConnect = false
             }
             // device attached
-            70 -> {
+            Notifys.OTG_ON_ATTACHED -> {
                 uc.deviceAttached.call()
             }
         }

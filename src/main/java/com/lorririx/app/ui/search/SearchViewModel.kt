@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableField
 import com.lorririx.app.R
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.input.manager.ImportAudioManager
 import com.lorririx.app.data.input.manager.SyncManager
 import com.lorririx.app.utils.FileUtils
@@ -202,30 +203,30 @@ class SearchViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
 
     override fun call(notifyId: Int) {
         when (notifyId) {
-            14 -> {
+            Notifys.INPUT_AUDIO_OVER -> {
                 LogUtil.d("SearchViewModel", "INPUT_AUDIO_START")
                 runMain { notifyFileList() }
             }
-            25 -> runMain {
+            Notifys.DEVICE_NEW_RECORD -> runMain {
                 LogUtil.d("SearchViewModel", "call 562\t: ??????????????????????????????")
                 notifyFileList()
             }
-            54 -> runMain { notifyFileList() }
-            35, 36 -> runMain { notifyFileList() }
+            Notifys.START_RECORD_REPLAY_SUCCESS -> runMain { notifyFileList() }
+            Notifys.TRANS_FILE_CODE_FAIL, Notifys.TRANS_FILE_CODE_SUCCESS -> runMain { notifyFileList() }
             // These two ids call notifyFileList on the main thread.
-            72, 74 -> runMain { notifyFileList() }
-            73 -> runMain { toast("文件上传中!!") }
-            75 -> runMain {
+            Notifys.SYNC_OR_UPLOAD_FILE_START, Notifys.SYNC_OR_UPLOAD_FILE_END -> runMain { notifyFileList() }
+            Notifys.ERR_UPLOADING -> runMain { toast("文件上传中!!") }
+            Notifys.ERR_FILE_CONTENT_EMPTY -> runMain {
                 toast(
                     "音频文件或者内容文件为空,请先点击条目下载!!"
                 )
             }
-            76 -> runMain {
+            Notifys.ERR_SYNCHRONIZING -> runMain {
                 toast("文件信息同步中")
             }
-            77 -> runMain { toast("已达最大任务数!!") }
-            78 -> runMain { toast("下载失败!!") }
-            79 -> runMain { toast("上传失败!!") }
+            Notifys.ERR_TASK_REACH_MAX -> runMain { toast("已达最大任务数!!") }
+            Notifys.ERR_DOWNLOAD_FAIL -> runMain { toast("下载失败!!") }
+            Notifys.ERR_UPLOAD_FAIL -> runMain { toast("上传失败!!") }
         }
     }
 

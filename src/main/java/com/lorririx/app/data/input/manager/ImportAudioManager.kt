@@ -3,6 +3,7 @@ package com.lorririx.app.data.input.manager
 import android.widget.Toast
 import com.lorririx.app.base.MyApp
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.Repository
 import com.lorririx.app.data.ble.BleDataSourceImpl
 import com.lorririx.app.data.input.AbsImportTask
@@ -95,7 +96,7 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
             LogUtil.d(TAG, """ task null replyAudioFinish !!""")
         }
         //忽略通知或者错误操作，都刷新下文件列表
-        NotifyUtil.getInstance().send(45)
+        NotifyUtil.getInstance().send(Notifys.IMPORT_CHANGE_END)
     }
 
     fun replayDeviceStop() {
@@ -105,7 +106,7 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
             importTask.deviceForceStop()
         }
         //忽略通知或者错误操作，都刷新下文件列表
-        NotifyUtil.getInstance().send(45)
+        NotifyUtil.getInstance().send(Notifys.IMPORT_CHANGE_END)
     }
 
     fun stopByDisconnect() {
@@ -502,7 +503,7 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
 
     private fun notifyChangeEnd() {
         scope.launch {
-            NotifyUtil.getInstance().send(45)
+            NotifyUtil.getInstance().send(Notifys.IMPORT_CHANGE_END)
             LogUtil.d(TAG, """ IMPORT_CHANGE_END """)
         }
     }
@@ -542,7 +543,7 @@ open class ImportAudioManager private constructor() : ImportStatusListener, Noti
                 removeHead()
             }
         }
-        NotifyUtil.getInstance().send(14)
+        NotifyUtil.getInstance().send(Notifys.INPUT_AUDIO_OVER)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.os.StatFs
 import androidx.core.content.ContextCompat
 
 import com.lorririx.app.base.MyApp
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.ui.otg.FileHolder
 import com.lorririx.lib.permission.PermissionUtil
 import com.lorririx.lib.utils.LogUtil
@@ -83,7 +84,7 @@ class OTGManager {
             val action = intent.action
             LogUtil.d(TAG, "action: $action $javaClass")
             if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action) {
-                NotifyUtil.getInstance().send(70)
+                NotifyUtil.getInstance().send(Notifys.OTG_ON_ATTACHED)
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED == action) {
                 release()
             } else if (ACTION_USB_PERMISSION == action) {

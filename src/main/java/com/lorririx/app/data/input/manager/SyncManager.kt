@@ -3,6 +3,7 @@ package com.lorririx.app.data.input.manager
 import android.content.Context
 import android.util.Log
 import com.lorririx.app.bean.FileBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.data.Repository
 import com.lorririx.app.utils.GsonInstance
 import com.lorririx.lib.utils.LogUtil
@@ -186,7 +187,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
         val syncListener = createSyncListener()
         if (isSynchronizing(file)) {
             LogUtil.d(TAG, "file synchronizing!!")
-            syncListener.onError(76, null)
+            syncListener.onError(Notifys.ERR_SYNCHRONIZING, null)
             return
         }
         add(file, syncListener, TYPE_SYNC)
@@ -198,12 +199,12 @@ class SyncManager : NotifyUtil.OnObserverableListener {
         // File existence is checked before the duplicate check, so a missing file reports 75 even
         // while an upload is running.
         if (localAudioContentNoExists(file)) {
-            syncListener.onError(75, null)
+            syncListener.onError(Notifys.ERR_FILE_CONTENT_EMPTY, null)
             LogUtil.d(TAG, "file or content no exists!!")
             return
         }
         if (isUploading(file)) {
-            syncListener.onError(73, null)
+            syncListener.onError(Notifys.ERR_UPLOADING, null)
             LogUtil.d(TAG, "file uploading!!")
             return
         }
@@ -366,7 +367,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                         if (needContinue) {
                             syncListener.onSyncComplete(file, this@SyncTask)
                         } else {
-                            syncListener.onError(78, this@SyncTask)
+                            syncListener.onError(Notifys.ERR_DOWNLOAD_FAIL, this@SyncTask)
                         }
                     }
                     TYPE_UPLOAD -> {
@@ -390,7 +391,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                 // syncOK sets size to the downloaded file length before storing it.
                 syncOK(file)
                 removeTask(task)
-                NotifyUtil.getInstance().send(74)
+                NotifyUtil.getInstance().send(Notifys.SYNC_OR_UPLOAD_FILE_END)
                 LogUtil.d(TAG, "onSyncComplete..... name ${file.name}")
             }
 
@@ -398,7 +399,7 @@ class SyncManager : NotifyUtil.OnObserverableListener {
                 file.uploaded = true
                 repository.insertFile(file)
                 removeTask(task)
-                NotifyUtil.getInstance().send(74)
+                NotifyUtil.getInstance().send(Notifys.SYNC_OR_UPLOAD_FILE_END)
                 LogUtil.d(TAG, "onUploadComplete..... name ${file.name}")
                 // The cloud list is refetched so that needSync sees the new upload.
                 request {
@@ -435,12 +436,12 @@ class SyncManager : NotifyUtil.OnObserverableListener {
             task.start()
             notifyFiles()
         }else {
-            syncListener.onError(77, null)
+            syncListener.onError(Notifys.ERR_TASK_REACH_MAX, null)
         }
     }
 
     private fun notifyFiles() {
-        NotifyUtil.getInstance().send(72)
+        NotifyUtil.getInstance().send(Notifys.SYNC_OR_UPLOAD_FILE_START)
     }
 
     private fun notifyResult(isSuccess: Boolean, syncTask: SyncTask) {
@@ -452,13 +453,13 @@ class SyncManager : NotifyUtil.OnObserverableListener {
             )
         } else {
             LogUtil.d(TAG, "上传失败!!!")
-            syncTask.syncListener.onError(79, syncTask)
+            syncTask.syncListener.onError(Notifys.ERR_UPLOAD_FAIL, syncTask)
         }
     }
 
     override fun call(notifyId: Int) {
         // 69: login notification
-        if (notifyId == 69) {
+        if (notifyId == Notifys.ON_LOGIN) {
             LogUtil.d(TAG, "ON_LOGIN")
             request {
                 // Waits 2000 ms after the login notification before fetching.
