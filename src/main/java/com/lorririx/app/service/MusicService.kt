@@ -265,7 +265,6 @@ class MusicService : LifecycleService(), Runnable {
                 ("NOTIFICATION_ACTION_PLAY") -> {
                     if (status == PLAYER_UN_INIT) {
                         if (mPlayer != null) {
-                            status = PLAYER_PREPARED
                             prepareAndPlay(mPlayer!!.currentPosition)
                         }
                     } else {
@@ -311,7 +310,6 @@ class MusicService : LifecycleService(), Runnable {
                 // 1 toggles play/pause, 2 stops and restarts, 3 and 4 play from seek, 5 stops
                 when (control) {
                     1 -> if (status == PLAYER_UN_INIT) {
-                        status = PLAYER_PREPARED
                         prepareAndPlay(seek.toInt())
                         LogUtil.d("MusicService", " Un Init")
                     } else if (status == PLAYER_PREPARED) {
