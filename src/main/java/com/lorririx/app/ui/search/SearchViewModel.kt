@@ -201,6 +201,11 @@ class SearchViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         syncInputFile()
     }
 
+    override fun onStop() {
+        super.onStop()
+        NotifyUtil.getInstance().unRegister(this)
+    }
+
     override fun call(notifyId: Int) {
         when (notifyId) {
             Notifys.INPUT_AUDIO_OVER -> {

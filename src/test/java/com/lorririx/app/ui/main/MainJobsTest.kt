@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lorririx.app.R
 import com.lorririx.app.bean.FileBean
 import com.lorririx.app.bean.FolderBean
+import com.lorririx.app.config.Notifys
 import com.lorririx.app.start.Screens
 import com.lorririx.app.start.Screens.app
 import com.lorririx.app.start.Screens.idleUntil
@@ -26,6 +27,7 @@ import com.lorririx.app.ui.dialog_file_move.DialogFileMoveActivity
 import com.lorririx.app.ui.folder.FolderActivity
 import com.lorririx.app.ui.login.LoginActivity
 import com.lorririx.app.ui.search.SearchActivity
+import com.lorririx.lib.utils.NotifyUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -309,7 +311,8 @@ class MainJobsTest {
         recording("20250602100000.mp3", "会议二")
         startMain(2)
         main.viewModel!!.searchClick.execute()
-        val search = Screens.start(Screens.awaitStarted(SearchActivity::class.java)).get() as SearchActivity
+        val controller = Screens.start(Screens.awaitStarted(SearchActivity::class.java))
+        val search = controller.get() as SearchActivity
         val screen = Screens.root(search)
         idleUntil("the user loaded") { search.viewModel!!.user.get() != null }
         Screens.type(screen, "搜索录音文件", "预算")
@@ -325,6 +328,13 @@ class MainJobsTest {
         Screens.tap(Screens.latestDialog(), "确定")
         idleUntil("the result gone") { "会议一" !in Screens.visibleTexts(screen) }
         assertNull(app.repository.getFileByName(userId, "20250601100000.mp3"))
+
+        // closed, the screen's model no longer follows the app's notices
+        controller.pause().stop().destroy()
+        recording("20250603100000.mp3", "预算会议")
+        NotifyUtil.getInstance().send(Notifys.INPUT_AUDIO_OVER)
+        Screens.idleFor(200)
+        assertTrue(search.viewModel!!.datas.get()!!.isEmpty())
     }
 
     @Test
