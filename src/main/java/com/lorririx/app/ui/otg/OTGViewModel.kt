@@ -139,15 +139,16 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         val list = files.filter {
             !exists(it.file.name)
         }
-        // When every file is already imported, datas is left as it is and only the empty flag is
-        // refreshed.
+        // When every file is already imported, or the device is released, datas is emptied and the
+        // empty flag set.
         if (list.isNullOrEmpty()) {
+            datas.clear()
             empty.set(datas.isNullOrEmpty())
             LogUtil.d("OTGViewModel", " submitFile; datas is empty! ")
             return
         }
-        // Only the counts are compared, so a new list of the same length leaves datas unchanged.
-        if (list.size == datas.size) {
+        // The names are compared, so only the same files in the same order leave datas unchanged.
+        if (list.map { it.file.name } == datas.map { it.file.name }) {
             LogUtil.d("OTGViewModel", " submitFile; data no change! ")
             return
         }
@@ -155,6 +156,7 @@ class OTGViewModel : ToolbarViewModel(), NotifyUtil.OnObserverableListener {
         datas.clear()
         sync.unlock()
         datas.addAll(list)
+        notifyCount()
         empty.set(false)
         totalRecordCount.set(list.size)
         LogUtil.d("OTGViewModel", " submitFile; size " + datas.size)

@@ -66,6 +66,15 @@ class OTGJobsTest {
         System.clearProperty("otg.drive.dir")
     }
 
+    /** The drive is plugged in, its use allowed. */
+    private fun plugIn() {
+        drive = UsbDevice.Builder("/dev/bus/usb/001/002", OTGManager.VENDOR_ID, 1, 0, 0, 0, "Jieli Technology",
+            "Recorder", "1.0", emptyArray(), null, false, false, false, false, false)
+            .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String) = "0001" })
+        shadowOf(usb).addOrUpdateUsbDevice(drive, true)
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, drive))
+    }
+
     /** Main's drawer entry starts the OTG screen; it lists what the manager finds. */
     private fun openOtg(): OTGActivity {
         val main = Screens.start(Intent(app, MainActivity::class.java)).get() as MainActivity
@@ -115,11 +124,7 @@ class OTGJobsTest {
         val otg = openOtg()
         val usedBefore = otg.formatSize(dir.totalSpace - dir.usableSpace)
         // the drive is plugged in while the screen is open
-        drive = UsbDevice.Builder("/dev/bus/usb/001/002", OTGManager.VENDOR_ID, 1, 0, 0, 0, "Jieli Technology",
-            "Recorder", "1.0", emptyArray(), null, false, false, false, false, false)
-            .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String) = "0001" })
-        shadowOf(usb).addOrUpdateUsbDevice(drive, true)
-        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, drive))
+        plugIn()
 
         idleUntil("the drive's recordings") { rows(otg).size == 2 }
         // 4000 bytes a second on the drive, sizes as DataCleanManager prints them
@@ -159,5 +164,32 @@ class OTGJobsTest {
         val bean = importOne(otg, "20250401090000.mp3", tone)
         assertEquals(2, bean.importSource)
         assertEquals(3_000L, bean.duration)
+    }
+
+    @Test
+    fun aDriveOfAsManyRecordingsReplacesTheLocalListAndUnpluggingItEmptiesTheList() {
+        val local = File(OTGManager.DEFAULT_PATH).apply { mkdirs() }
+        File(local, "20250401090000.mp3").writeBytes(tone)
+        File(local, "20250402090000.mp3").writeBytes(tone)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        val dir = tmp.newFolder("drive")
+        File(dir, "Record").mkdir()
+        File(dir, "Record/20250301090000.mp3").writeBytes(tone)
+        File(dir, "Record/20250302090000.mp3").writeBytes(tone)
+        System.setProperty("otg.drive.dir", dir.path)
+
+        val otg = openOtg()
+        idleUntil("the local recordings") { rows(otg).size == 2 }
+        val list = Screens.views(Screens.root(otg)).filterIsInstance<RecyclerView>().single()
+        list.getChildAt(0).findViewById<View>(R.id.check)!!.performClick()
+        plugIn()
+        idleUntil("the drive's recordings") { rows(otg).map { it[0] }.sorted() == listOf("20250301090000.mp3", "20250302090000.mp3") }
+        // the ticked local recording went with its row
+        assertTrue("共 0 个" in Screens.visibleTexts(Screens.root(otg)))
+
+        unplug()
+        drive = null
+        idleUntil("the list emptied") { rows(otg).isEmpty() }
+        assertTrue(otg.findViewById<View>(R.id.empty)!!.isShown)
     }
 }
