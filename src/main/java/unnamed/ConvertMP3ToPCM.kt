@@ -121,16 +121,18 @@ class ConvertMP3ToPCM(private val callback: IDataCallBack, private val input: Fi
                             }
                             val sendBuff = byte
                             // One array is reused for every callback, so onData must copy any bytes it
-                            // keeps. The size passed is always 640.
+                            // keeps. The size passed is 640, or what is left for the last chunk.
                             val chunk = ByteArray(640)
                             var packBuffCount = 0
                             while (packBuffCount < packButyeCount) {
+                                var chunkSize = 640
                                 if (packBuffCount != packButyeCount - 1) {
                                     System.arraycopy(sendBuff, packBuffCount * 640, chunk, 0, 640)
                                 } else {
-                                    System.arraycopy(sendBuff, packBuffCount * 640, chunk, 0, sendBuff.size - packBuffCount * 640)
+                                    chunkSize = sendBuff.size - packBuffCount * 640
+                                    System.arraycopy(sendBuff, packBuffCount * 640, chunk, 0, chunkSize)
                                 }
-                                callback.onData(chunk, chunk.size)
+                                callback.onData(chunk, chunkSize)
                                 packBuffCount++
                             }
                         } catch (e: Exception) {

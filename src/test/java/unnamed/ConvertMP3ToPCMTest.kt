@@ -78,9 +78,9 @@ class ConvertMP3ToPCMTest {
         // Each frame gives 1152 bytes of PCM, handed on as two 640-byte packets (the second holding 512).
         val expected = decode(mp3)
         assertEquals(30 * 1152, expected.size)
-        assertEquals(60, chunks.size)
+        assertEquals(List(30) { listOf(640, 512) }.flatten(), chunks.map { it.size })
         val got = ByteArrayOutputStream()
-        chunks.chunked(2).forEach { (a, b) -> got.write(a); got.write(b, 0, 512) }
+        chunks.forEach { got.write(it) }
         assertArrayEquals(expected, got.toByteArray())
         // It is the tone: about 880 zero crossings a second.
         val samples = (0 until expected.size / 2).map { (expected[2 * it].toInt() and 0xFF) or (expected[2 * it + 1].toInt() shl 8) }
