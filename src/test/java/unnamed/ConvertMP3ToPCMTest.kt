@@ -75,7 +75,7 @@ class ConvertMP3ToPCMTest {
         convert.run()
         assertTrue("told the decoding ended", ended)
 
-        // Each frame gives 1152 bytes of PCM, handed on as two 640-byte packets (the second holding 512).
+        // Each frame gives 1152 bytes of PCM, handed on as a packet of 640 bytes and one of 512.
         val expected = decode(mp3)
         assertEquals(30 * 1152, expected.size)
         assertEquals(List(30) { listOf(640, 512) }.flatten(), chunks.map { it.size })
